@@ -1,0 +1,10 @@
+package com.welrevik.sungoals.io.analytics;
+
+public class TextCases {
+
+    public enum TextCase {
+        UPPERCASE,
+        LOWERCASE,
+        NONE
+    }
+}

@@ -1,0 +1,8 @@
+package com.welrevik.sungoals.io.player;
+
+/**
+ * Declares no methods.
+ */
+public interface PlayerListener {
+
+}

@@ -1,0 +1,23 @@
+package com.welrevik.sungoals.ui;
+
+import android.support.v7.a.m;
+
+import com.a.a.k;
+
+/**
+ * Every screen extends this class so that k.a() and k.b() always run in onResume and onPause.
+ */
+public abstract class BaseActivity extends m {
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        k.a();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        k.b();
+    }
+}

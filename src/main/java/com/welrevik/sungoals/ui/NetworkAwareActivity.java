@@ -1,0 +1,54 @@
+package com.welrevik.sungoals.ui;
+
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+import com.welrevik.sungoals.ConnectivityListener;
+import com.welrevik.sungoals.io.ConnectivityReceiver;
+
+/**
+ * An activity can be network aware which means it monitors network connectivity and takes action
+ * accordingly.
+ */
+public abstract class NetworkAwareActivity extends BaseActivity implements ConnectivityListener {
+
+    protected ConnectivityReceiver connectivityReceiver;
+    private IntentFilter connectivityFilter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Prepare the network change broadcast receiver and filter
+        connectivityReceiver = new ConnectivityReceiver();
+        // The activity is the listener, so connectivity changes reach its ConnectivityListener
+        // callbacks.
+        connectivityReceiver.setListener(this);
+        connectivityFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        // Start listening for changes in network connectivity
+        registerReceiver(connectivityReceiver, connectivityFilter);
+    }
+
+    /**
+     * The receiver is registered in onStart but removed in onPause, so the two are not symmetric;
+     * after onPause and then onResume without onStart there is no registered receiver.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Stop listening for changes in network connectivity
+        try {
+            unregisterReceiver(connectivityReceiver);
+        } catch (IllegalArgumentException e) {
+            j.a.a_2.b(e, "Network broadcast receiver not registered");
+        }
+    }
+}

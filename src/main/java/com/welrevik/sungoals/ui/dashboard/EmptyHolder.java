@@ -1,0 +1,7 @@
+package com.welrevik.sungoals.ui.dashboard;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

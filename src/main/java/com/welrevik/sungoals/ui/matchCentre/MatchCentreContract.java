@@ -1,0 +1,9 @@
+package com.welrevik.sungoals.ui.matchCentre;
+
+import com.welrevik.sungoals.ui.timeline.TimelineScreen;
+
+/**
+ * Screen side of the match centre timeline.
+ */
+public interface MatchCentreContract extends TimelineScreen {
+}

@@ -1,0 +1,90 @@
+package com.welrevik.sungoals.ui.matchCentre;
+
+import com.welrevik.sungoals.AppCallbacks;
+import com.welrevik.sungoals.R;
+import com.welrevik.sungoals.app.SunGoalsApplication;
+import com.welrevik.sungoals.app.injection.ModuleFactory;
+import com.welrevik.sungoals.io.model.BlackoutPeriod;
+import com.welrevik.sungoals.io.model.MatchCentre;
+import com.welrevik.sungoals.io.model.Payload;
+import com.welrevik.sungoals.io.model.deserialize.Fixscore;
+import com.welrevik.sungoals.io.model.deserialize.TimelineResponse;
+import com.welrevik.sungoals.io.network.subscription.Subscribable;
+import com.welrevik.sungoals.io.timeline.TimelineLoader;
+import com.welrevik.sungoals.ui.timeline.TimelineFragment;
+
+public class MatchCentreFragment
+    extends TimelineFragment<TimelineResponse<Payload<Fixscore>>, MatchCentre, Fixscore>
+    implements AppCallbacks, FixscoreTimelineContract {
+
+  private String matchCentreUrl;
+
+  private int matchCentreType;
+
+  public MatchCentreFragment() {
+  }
+
+  /**
+   * The source decides the match centre type, which is stored in the arguments so it survives
+   * fragment recreation.
+   */
+  public static MatchCentreFragment newInstance(String competition, String timelineUrl, String tableUrl,
+                                                String teamsUrl, BlackoutPeriod blackoutPeriod,
+                                                String source) {
+    MatchCentreFragment fragment = new MatchCentreFragment();
+    putArguments(fragment, competition, timelineUrl, tableUrl, teamsUrl, blackoutPeriod);
+
+    // 1 = team match centre, 0 = regular match centre
+    int type = "team_dashboard_upcoming_fixtures".equals(source) ? 1 : 0;
+    // Read back in initTimeline with default 0, so the regular match centre is used when the
+    // argument is absent.
+    fragment.j().putInt("match_centre_type", type);
+    return fragment;
+  }
+
+  @Override
+  protected int getLayoutResId() {
+    return R.layout.activity_match_centre;
+  }
+
+  @Override
+  protected void initTimeline(String competition, String timelineUrl, String tableUrl, String teamsUrl) {
+    // The type is read from the arguments here, before injection, because the module needs it.
+    this.matchCentreUrl = timelineUrl;
+    matchCentreType = j().getInt("match_centre_type", 0);
+    SunGoalsApplication.getInstance().getAppComponent()
+        .a(ModuleFactory
+            .provideMatchCentreModule(n(), this, competition, tableUrl, teamsUrl, matchCentreType))
+        .a(this);
+  }
+
+  //<editor-fold desc="Loading">
+  d.a.a_2<MatchCentreContract> presenterProvider;
+  d.a.a_2<Object> networkServiceProvider;
+  d.a.a_2<Object> dataServiceProvider;
+
+  @Override protected void initPresenters() {
+    // Builds each object once from its provider; the providers are then dropped so they are not
+    // used again.
+    screen = presenterProvider.a();
+    dataLoader = (Subscribable) networkServiceProvider.a();
+    presenter = (TimelineLoader) dataServiceProvider.a();
+    presenterProvider = null;
+    networkServiceProvider = null;
+    dataServiceProvider = null;
+  }
+  //</editor-fold>
+
+  //<editor-fold desc="AppCallbacks">
+  @Override public void onFailed() {
+    ((MatchCentreView) screen).onRetry();
+  }
+  //</editor-fold>
+
+  //<editor-fold desc="TimelineListener">
+  @Override
+  public void onDone() {
+    ((MatchCentreView) screen).onDataUpdated();
+  }
+  //</editor-fold>
+}

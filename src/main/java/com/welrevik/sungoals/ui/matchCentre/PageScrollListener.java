@@ -1,0 +1,59 @@
+package com.welrevik.sungoals.ui.matchCentre;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Turns vertical scrolling of the list into page changes so the tab strip can follow.
+ */
+public class PageScrollListener extends RecyclerView.l {
+
+	private int currentPosition;
+	/**
+	 * Never assigned in this class; a value must be in place before scrolling starts, or the
+	 * adapter calls fail.
+	 */
+	private TabPagerAdapter adapter;
+	private OnPageChangedListener listener;
+
+	public void setPageChangeListener(OnPageChangedListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void a(RecyclerView recyclerView, int dx, int dy) {
+		super.a(recyclerView, dx, dy);
+		LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+		int firstVisiblePosition = layoutManager.l();
+		// Scrolling down: moves forward only when the adapter maps the first visible row to a
+		// different position.
+		if (dy > 0 && firstVisiblePosition != currentPosition) {
+
+			int checkPos = adapter.nextPosition(firstVisiblePosition);
+			if (checkPos != currentPosition) {
+				currentPosition = checkPos;
+				if (listener != null) {
+					listener.onPageChanged(adapter.pageAt(currentPosition));
+				}
+			}
+		}
+
+		// Scrolling up past the start of the current page steps back one page.
+		if (dy < 0 && firstVisiblePosition < currentPosition) {
+
+			currentPosition = adapter.previousPosition(currentPosition);
+			if (listener != null) {
+				listener.onPageChanged(adapter.pageAt(currentPosition));
+			}
+		}
+	}
+
+	/**
+	 * Keeps the listener in step after a jump made by tab selection, so that jump does not count
+	 * as a page change.
+	 */
+	public void setCurrentPosition(int position) {
+		this.currentPosition = position;
+	}
+}

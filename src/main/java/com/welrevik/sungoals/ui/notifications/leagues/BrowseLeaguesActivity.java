@@ -1,0 +1,130 @@
+package com.welrevik.sungoals.ui.notifications.leagues;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.welrevik.sungoals.R;
+import com.welrevik.sungoals.app.AppFlags;
+import com.welrevik.sungoals.app.SunGoalsApplication;
+import com.welrevik.sungoals.app.injection.ModuleFactory;
+import com.welrevik.sungoals.io.analytics.AnalyticsTracker;
+import com.welrevik.sungoals.io.model.Tag;
+import com.welrevik.sungoals.io.model.deserialize.NotificationsResponse;
+import com.welrevik.sungoals.io.model.deserialize.StartResponse;
+import com.welrevik.sungoals.io.network.editions.StartNotificationsApi;
+import com.welrevik.sungoals.ui.NetworkAwareActivity;
+
+import i.a_2;
+import i.c.b_2;
+import i.c.e_2;
+import i.g_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the leagues list in two chained requests and hands the result to the injected screen.
+ */
+public class BrowseLeaguesActivity extends NetworkAwareActivity implements BrowseLeaguesView {
+
+    @Inject LeaguesScreen view;
+
+    @Inject AppFlags preferences;
+
+    @Inject StartNotificationsApi api;
+
+    @Inject AnalyticsTracker tracker;
+
+    private g_2 subscription;
+    private List<Tag> tags;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_browse_leagues);
+
+        SunGoalsApplication.getInstance().getAppComponent().plus(ModuleFactory.create(this)).inject(this);
+
+        View view = getWindow().getDecorView().findViewById(android.R.id.content);
+
+        // The screen must be bound to the content view before loadLeagues, because a response can
+        // call showLeagues on it.
+        this.view.onViewClick(view);
+
+        loadLeagues();
+    }
+
+    private void loadLeagues() {
+        // The start response is needed first, because its settings URL selects which notifications
+        // page to fetch.
+        subscription = startRequest().b(new e_2<StartResponse, a_2<NotificationsResponse>>() {
+            @Override public a_2<NotificationsResponse> a(StartResponse response) {
+                return fetchLeagues(response);
+            }
+        }).a(i.a.b.a_2.a()).a(new b_2<NotificationsResponse>() {
+            @Override public void call(NotificationsResponse response) {
+                onLeaguesLoaded(response);
+            }
+        }, new b_2<Throwable>() {
+            @Override public void call(Throwable throwable) {
+                onLoadError(throwable);
+            }
+        });
+    }
+
+    private void onLeaguesLoaded(NotificationsResponse response) {
+        // Tags are kept from the same response as the leagues.
+        tags = response.getTags();
+
+        view.showLeagues(response.getLeagues());
+
+        tracker.trackNotificationsCompetitions();
+    }
+
+    /**
+     * Any failure in either request ends up here and shows one error state.
+     */
+    private void onLoadError(Throwable throwable) {
+        view.showError();
+    }
+
+    /**
+     * The start request is combined with the editions request through b(), the same call used to
+     * combine the notifications requests.
+     */
+    private a_2<StartResponse> startRequest() {
+        return api.getStart().b(api.getEditions());
+    }
+
+    private a_2<NotificationsResponse> fetchLeagues(StartResponse response) {
+        // The settings URL from the start response is used as the notifications address.
+        String nextPage = response.getSettingsUrl();
+        return api.getNotifications(nextPage).b(api.getNotificationsPage(nextPage));
+    }
+
+    @Override protected void onPause() {
+        super.onPause();
+
+        // The request is dropped on pause and never restarted in this class, so a screen resumed
+        // before a response arrives shows neither leagues nor an error.
+        if (subscription != null) {
+            subscription.b();
+            subscription = null;
+        }
+    }
+
+    @Override public void onBackPressed() {
+        // Leaving with back clears the enabled flag before the activity finishes.
+        preferences.setEnabledFlag(false);
+
+        super.onBackPressed();
+    }
+
+    @Override public void onFailed() {
+        view.onRetry();
+    }
+
+    @Override public void onDone() {
+        view.onDataUpdated();
+    }
+}

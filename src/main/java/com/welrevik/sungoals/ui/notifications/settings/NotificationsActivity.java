@@ -1,0 +1,160 @@
+package com.welrevik.sungoals.ui.notifications.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.welrevik.sungoals.R;
+import com.welrevik.sungoals.app.SunGoalsApplication;
+import com.welrevik.sungoals.app.injection.ModuleFactory;
+import com.welrevik.sungoals.io.analytics.AnalyticsTracker;
+import com.welrevik.sungoals.io.model.LeagueTeam;
+import com.welrevik.sungoals.io.model.Tag;
+import com.welrevik.sungoals.io.model.deserialize.NotificationsResponse;
+import com.welrevik.sungoals.io.network.notifications.NotificationsApi;
+import com.welrevik.sungoals.io.provider.AppPreferences;
+import com.welrevik.sungoals.io.callbacks.TagsCallback;
+import com.welrevik.sungoals.ui.NetworkAwareActivity;
+
+import i.a_2;
+import i.c.b_2;
+import i.c.e_2;
+import i.f_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class NotificationsActivity extends NetworkAwareActivity implements NotificationsActivityContract {
+
+    /**
+     * Provided by injection; it is used as the key for the saved team.
+     */
+    @Inject String settingsExtra;
+
+    @Inject AppPreferences repository;
+    @Inject TagsCallback tagCache;
+
+    @Inject NotificationsView presenter;
+
+    @Inject NotificationsApi api;
+
+    @Inject AnalyticsTracker tracker;
+
+    private LeagueTeam team;
+
+    /**
+     * The settings string travels as the "settings" extra and is read again in loadSettings.
+     */
+    public static void start(Activity activity, String settings) {
+        Intent intent = new Intent(activity, NotificationsActivity.class);
+        intent.putExtra("settings", settings);
+        activity.startActivity(intent);
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notifications);
+
+        SunGoalsApplication.getInstance().getAppComponent().plus(ModuleFactory.create(this)).inject(this);
+
+        View view = getWindow().getDecorView().findViewById(android.R.id.content);
+
+        // The presenter is bound before any show call below can reach it.
+        presenter.onViewClick(view);
+
+        // A null team means none is saved, so no request is made and both tracking events are
+        // sent.
+        team = repository.getTeam(settingsExtra);
+
+        if (team == null) {
+            presenter.showError();
+
+            tracker.trackNotificationsOff();
+            tracker.trackNoTeamSelected();
+        } else {
+            loadSettings();
+        }
+    }
+
+    @Override public void onBackPressed() {
+        super.onBackPressed();
+
+        // team may be null when no team was saved, so the done event needs this check.
+        if (team != null) {
+            tracker.trackNotificationDone(team.getName());
+        }
+    }
+
+    private void loadSettings() {
+        Intent intent = getIntent();
+        String settingsUrl = intent.getStringExtra("settings");
+
+        // The notifications response is turned into its tag list, which is cached before it is
+        // shown.
+        api.getNotifications(settingsUrl).b(api.getNotificationsPage(settingsUrl))
+                .b(new e_2<NotificationsResponse, a_2<List<Tag>>>() {
+                    @Override public a_2<List<Tag>> a(NotificationsResponse response) {
+                        return buildTagsRequest(response);
+                    }
+                })
+                .a(i.a.b.a_2.a()).a(new b_2<List<Tag>>() {
+            @Override public void call(List<Tag> tags) {
+                onTagsLoaded(tags);
+            }
+        }, new b_2<Throwable>() {
+            @Override public void call(Throwable throwable) {
+                onError(throwable);
+            }
+        });
+    }
+
+    /**
+     * Runs saveTags when subscribed, on the scheduler i.g.a_2.c() returns, so caching happens off
+     * the view callbacks.
+     */
+    private a_2<List<Tag>> buildTagsRequest(final NotificationsResponse response) {
+        return a_2.a(new a_2.a_3<List<Tag>>() {
+            @Override public void call(f_2<? super List<Tag>> subscriber) {
+                saveTags(response, subscriber);
+            }
+        }).b(i.g.a_2.c());
+    }
+
+    /**
+     * The cache is updated before the subscriber receives the tags, so the cache is filled by the
+     * time they are displayed.
+     */
+    private void saveTags(NotificationsResponse response, f_2<? super List<Tag>> subscriber) {
+        List<Tag> tags = response.getTags();
+        tagCache.onTagsLoaded(tags);
+
+        subscriber.a(tags);
+    }
+
+    /**
+     * team is non-null here, since loadSettings is called only after that check.
+     */
+    private void onTagsLoaded(List<Tag> tags) {
+        presenter.showTeamTags(team, tags);
+
+        tracker.trackNotificationOptions(team.getName());
+    }
+
+    /**
+     * Logs the failure, then shows the load error, which is separate from the no-team error.
+     */
+    private void onError(Throwable throwable) {
+        j.a.a_2.b(throwable, "Error loading notifications");
+        presenter.showLoadError();
+    }
+
+    @Override public void onFailed() {
+        presenter.onRetry();
+    }
+
+    @Override public void onDone() {
+        presenter.onDataUpdated();
+    }
+}

@@ -1,0 +1,13 @@
+package com.welrevik.sungoals.ui.table;
+
+import com.welrevik.sungoals.io.model.LeagueTable;
+import com.welrevik.sungoals.ui.DataUpdateListener;
+
+/**
+ * showError is only called while no table has been shown yet.
+ */
+public interface LeagueTablePresenter extends DataUpdateListener{
+    void showTable(LeagueTable table);
+
+    void showError();
+}

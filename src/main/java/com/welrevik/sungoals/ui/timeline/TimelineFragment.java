@@ -1,0 +1,123 @@
+package com.welrevik.sungoals.ui.timeline;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.background.ApplicationStateMonitor;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.welrevik.sungoals.R;
+import com.welrevik.sungoals.io.data.timeline.TimelineLoadListener;
+import com.welrevik.sungoals.io.timeline.TimelineLoader;
+import com.welrevik.sungoals.io.model.BlackoutPeriod;
+import com.welrevik.sungoals.io.model.Timeline;
+import com.welrevik.sungoals.io.model.deserialize.TimelineResponse;
+import com.welrevik.sungoals.io.network.subscription.Subscribable;
+import com.welrevik.sungoals.io.network.subscription.Subscriber;
+
+/**
+ * Base timeline screen: reads its arguments, lets the subclass build the loader and view, then
+ * starts loading.
+ */
+@Instrumented
+public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, TIMELINE_TYPE extends Timeline<TEASER_TYPE>, TEASER_TYPE> extends Fragment
+        implements TimelineLoadListener<TIMELINE_TYPE>, Subscriber<RESPONSE_TYPE>, TimelineListener<TEASER_TYPE>, TraceFieldInterface {
+    protected BlackoutPeriod blackoutPeriod;
+    protected Subscribable<RESPONSE_TYPE> dataLoader;
+    protected TimelineLoader<RESPONSE_TYPE, TIMELINE_TYPE> presenter;
+    protected TimelineScreen<TIMELINE_TYPE> screen;
+
+    protected abstract void initPresenters();
+
+    /**
+     * The keys must match those read in a(); timeline type is not stored here.
+     */
+    protected static void putArguments(
+            Fragment fragment, String editionId, String editionName,
+            String timelineUrl, String timelineId, BlackoutPeriod blackoutPeriod) {
+        Bundle args = new Bundle();
+        args.putString("edition_id", editionId);
+        args.putString("edition_name", editionName);
+        args.putString("timeline_url", timelineUrl);
+        args.putString("timeline_id", timelineId);
+        args.putParcelable("blackout_period", blackoutPeriod);
+        // Sets the bundle as this fragment's arguments, which a() reads back.
+        fragment.g(args);
+    }
+
+    @Override public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        Bundle args = j();
+        String editionId = args.getString("edition_id");
+        String editionName = args.getString("edition_name");
+        String timelineUrl = args.getString("timeline_url");
+        String timelineId = args.getString("timeline_id");
+        blackoutPeriod = args.getParcelable("blackout_period");
+        // Order matters: the timeline and presenters must exist before subscribing and loading, or
+        // the fields below are still null.
+        initTimeline(editionId, editionName, timelineUrl, timelineId);
+        initPresenters();
+        // Subscribe before load so the first response is not missed.
+        dataLoader.subscribe(this);
+        presenter.load(this);
+    }
+
+    protected abstract void initTimeline(String editionId, String editionName, String timelineUrl, String timelineId);
+
+    @Override public View onCreateView(LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutResId(), container, false);
+        // The screen binds its views here, so initPresenters must already have set screen during
+        // creation.
+        screen.onViewClick(view);
+        return view;
+    }
+
+    protected int getLayoutResId() {
+        return R.layout.fragment_timeline;
+    }
+
+    @Override public void d() {
+        super.d();
+        // Stops updates and frees the loader when the fragment is destroyed.
+        dataLoader.unsubscribe();
+        presenter.release();
+    }
+
+    @Override public void C() {
+        super.C();
+        // Type 0 puts the banner in the main ad container, not the error one.
+        screen.showAd(0);
+    }
+
+    @Override public void D() {
+        super.D();
+        // Stops loading, while the subscription stays until destruction.
+        dataLoader.stop();
+    }
+
+    @Override public void onRetry() {
+        dataLoader.refresh();
+    }
+
+    @Override public void onLoadMore() {
+        dataLoader.loadMore();
+    }
+
+    @Override public void onBack() {
+        n().onBackPressed();
+    }
+
+    protected void onStart() {
+        super.onStart();
+        ApplicationStateMonitor.getInstance().activityStarted();
+    }
+
+    protected void onStop() {
+        super.onStop();
+        ApplicationStateMonitor.getInstance().activityStopped();
+    }
+}
