@@ -1,13 +1,13 @@
 package com.welrevik.sungoals.ui;
 
-import android.support.v7.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import com.a.a.k;
 
 /**
  * Every screen extends this class so that k.a() and k.b() always run in onResume and onPause.
  */
-public abstract class BaseActivity extends m {
+public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {

@@ -17,9 +17,9 @@ public class DeprecationActivity$$ViewBinder<T extends DeprecationActivity> impl
     BindingUnbinder<T> unbinder = createUnbinder(target);
     // The outer lookup finds the view and the inner call casts it, both under the same id and
     // field description used in error messages.
-    target.deprecationBody = (TextView) finder.a((View) finder.a(source, R.id.deprecation_body, "field 'deprecationBody'"), R.id.deprecation_body, "field 'deprecationBody'");
+    target.deprecationBody = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.deprecation_body, "field 'deprecationBody'"), R.id.deprecation_body, "field 'deprecationBody'");
     View view;
-    view = (View) finder.a(source, R.id.visit_website_button, "method 'onClickVisitWebsite'");
+    view = (View) finder.findRequiredView(source, R.id.visit_website_button, "method 'onClickVisitWebsite'");
     // The button is kept in the unbinder so that its listener can be removed later.
     unbinder.visitWebsiteButton = view;
     // The listener debounces clicks and then calls onClickVisitWebsite on the target.
@@ -38,6 +38,13 @@ public class DeprecationActivity$$ViewBinder<T extends DeprecationActivity> impl
 
     protected BindingUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override public void unbind() {
+      target.deprecationBody = null;
+      visitWebsiteButton.setOnClickListener(null);
+      visitWebsiteButton = null;
+      target = null;
     }
   }
 }

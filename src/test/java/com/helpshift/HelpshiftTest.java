@@ -1,0 +1,63 @@
+package com.helpshift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.helpshift.i.ManifestResources;
+import com.helpshift.i.ThemeColors;
+import com.helpshift.i.h_2;
+import com.helpshift.k.Message;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.ParseException;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpshiftTest {
+
+    @Test
+    public void displayDateHasAdminPrefixOnlyForNamedAdmins() throws ParseException {
+        String createdAt = "2016-05-01 14:30:00";
+        String shown = h_2.e.format(h_2.d.parse(createdAt));
+
+        assertEquals("Ann, " + shown, message("admin", createdAt, "Ann").displayDate);
+        assertEquals(shown, message("admin", createdAt, "").displayDate);
+        assertEquals(shown, message("mobile", createdAt, "Ann").displayDate);
+    }
+
+    @Test
+    public void unreadableDateFallsBackToNow() {
+        String before = h_2.e.format(new Date());
+        String shown = message("admin", "yesterday", "Ann").displayDate;
+        String after = h_2.e.format(new Date());
+
+        assertTrue(shown, shown.equals("Ann, " + before) || shown.equals("Ann, " + after));
+    }
+
+    @Test
+    public void themeColourDefaultsToWhiteAndNullTintIsSkipped() {
+        Context context = RuntimeEnvironment.getApplication();
+
+        assertEquals(-1, ThemeColors.getThemeColor(context, android.R.attr.maxWidth));
+        ThemeColors.tintDrawable1(context, null);
+        ThemeColors.tintDrawable13(context, null);
+    }
+
+    @Test
+    public void iconIsTheFallbackWithoutManifestLogo() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getApplicationInfo().icon = android.R.drawable.sym_def_app_icon;
+
+        assertEquals(android.R.drawable.sym_def_app_icon, ManifestResources.getAppIconResId(context));
+    }
+
+    private static Message message(String type, String createdAt, String adminName) {
+        return new Message("1", "body", type, "title", createdAt, false, "thread", 0, false, adminName);
+    }
+}
