@@ -1,7 +1,7 @@
 package com.welrevik.sungoals.util;
 
-import com.urbanairship.ab;
-import com.urbanairship.push.l;
+import com.urbanairship.UAirship;
+import com.urbanairship.push.PushManager;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -16,22 +16,22 @@ public class PushTags {
      */
     public static void refreshTags() {
         // Takes a copy first, because the live tag set is about to be replaced.
-        final l pushManager = ab.a().m();
-        final Set<String> currentTags = new HashSet<>(pushManager.k());
+        final PushManager pushManager = UAirship.shared().getPushManager();
+        final Set<String> currentTags = new HashSet<>(pushManager.getTags());
         // Clearing and then setting again forces the full set to be sent, even when the tags have
         // not changed.
-        pushManager.a(new HashSet<String>());
-        pushManager.a(currentTags);
+        pushManager.setTags(new HashSet<String>());
+        pushManager.setTags(currentTags);
     }
 
     /**
      * Remove all tags from the Urban Airship service.
      */
     public static void clearTags() {
-        final l pushManager = ab.a().m();
+        final PushManager pushManager = UAirship.shared().getPushManager();
 
-        // Empties the tag set, then clears a second value on the object returned by j().
-        pushManager.a(Collections.<String>emptySet());
-        pushManager.j().a(null);
+        // Empties the tag set, then clears the named user.
+        pushManager.setTags(Collections.<String>emptySet());
+        pushManager.getNamedUser().setId(null);
     }
 }

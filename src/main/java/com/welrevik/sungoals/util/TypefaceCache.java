@@ -2,7 +2,7 @@ package com.welrevik.sungoals.util;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
-import android.support.v4.g.g_2;
+import android.support.v4.util.LruCache;
 import android.util.Log;
 
 public class TypefaceCache
@@ -10,7 +10,7 @@ public class TypefaceCache
     /**
      * Holds at most 10 typefaces, keyed by asset path.
      */
-    private static final g_2<String, Typeface> cache = new g_2<>(10);
+    private static final LruCache<String, Typeface> cache = new LruCache<>(10);
 
     /**
      * Synchronised so that concurrent callers do not create the same typeface twice. Returns null
@@ -21,14 +21,14 @@ public class TypefaceCache
         Typeface typeface = null;
         try
         {
-            if (cache.a(path) == null)
+            if (cache.get(path) == null)
             {
                 typeface = Typeface.createFromAsset(assets, path);
-                cache.a(path, typeface);
+                cache.put(path, typeface);
             }
             else
             {
-                typeface = cache.a(path);
+                typeface = cache.get(path);
             }
         }
         catch (Exception e)

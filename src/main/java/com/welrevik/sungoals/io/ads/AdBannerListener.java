@@ -20,7 +20,7 @@ class AdBannerListener extends AdListener {
 
     // Switch to the ad view and reveal the container
     @Override
-    public void a() {
+    public void onAdLoaded() {
         banner.loaded = true;
         // Child 1 is the ad view added after the inflated layout's own child; loaded makes later
         // shows reuse it.

@@ -62,7 +62,7 @@ public class AdBannerView {
     public void destroy() {
         if (adView != null) {
             removeFromParent();
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -82,6 +82,12 @@ public class AdBannerView {
         private AdRequest request;
         private AdSize adSize;
         private Context context;
+
+        public AdBannerBuilder(Context context, AdRequest request, AdSize adSize) {
+            this.context = context;
+            this.request = request;
+            this.adSize = adSize;
+        }
 
         public AdBannerView build() {
             return new AdBannerView(context, request, adSize);

@@ -7,6 +7,8 @@ import com.welrevik.sungoals.io.analytics.TextCases.TextCase;
 
 import java.util.Hashtable;
 
+import javax.inject.Inject;
+
 public class AnalyticsEventBuilder {
 
     /**
@@ -15,8 +17,12 @@ public class AnalyticsEventBuilder {
     private static final String nonBreakingSpace = String.copyValueOf(new char[] { (char) 160 });
 
     private String customerId;
-    private Hashtable<String, Object> data;
+    private Hashtable<String, Object> data = new Hashtable<>();
     private String eventType;
+
+    @Inject
+    public AnalyticsEventBuilder() {
+    }
 
     /**
      * Empty or null input gives the default untouched, so the default is never case-converted.

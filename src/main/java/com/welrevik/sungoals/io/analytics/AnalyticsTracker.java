@@ -2,16 +2,25 @@ package com.welrevik.sungoals.io.analytics;
 
 import com.welrevik.sungoals.io.analytics.AnalyticsEventBuilder.AnalyticsEvent;
 
+import javax.inject.Inject;
+import javax.inject.Provider;
+
 /**
  * Each method gets a fresh builder from the provider, so events never share data between calls.
  */
 public class AnalyticsTracker {
 
-    private d.a.a_2<AnalyticsEventBuilder> analytics;
+    private Provider<AnalyticsEventBuilder> analytics;
     private TealiumTracker dispatcher;
 
+    @Inject
+    public AnalyticsTracker(Provider<AnalyticsEventBuilder> analytics, TealiumTracker dispatcher) {
+        this.analytics = analytics;
+        this.dispatcher = dispatcher;
+    }
+
     public void trackNotificationDone(String settingsScreen) {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asNavigationClick()
                 .withNavigationName("notifications:" + settingsScreen + ":done")
                 .withPageName("notifications")
@@ -24,7 +33,7 @@ public class AnalyticsTracker {
      * builder.
      */
     public void trackVideoPlay(String section, String matchId, String videoId) {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName(section + ":match:video:" + matchId + ":" + videoId)
                 .withPageSection(section)
@@ -36,7 +45,7 @@ public class AnalyticsTracker {
     }
 
     public void trackArticleView(String section, String articleId, String articleAuthor, long timeInMillis, String articleHeadline) {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName(articleId + ":" + articleHeadline)
                 .withPageSection(section)
@@ -51,7 +60,7 @@ public class AnalyticsTracker {
     }
 
     public void trackShareOpen(String section, String articleId, String articleAuthor, long timeInMillis, String articleHeadline) {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asNavigationClick()
                 .withSocialAction("share button")
                 .withNavigationName("social share : open share panel")
@@ -69,7 +78,7 @@ public class AnalyticsTracker {
     }
 
     public void trackShareStart(String section, String articleId, String articleAuthor, long timeInMillis, String articleHeadline) {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asNavigationClick()
                 .withSocialAction("share start")
                 .withNavigationName("social share : share start")
@@ -87,7 +96,7 @@ public class AnalyticsTracker {
     }
 
     public void trackCrossAppPromotion() {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName("explore sun apps")
                 .withPageSection("explore sun apps")
@@ -97,7 +106,7 @@ public class AnalyticsTracker {
     }
 
     public void trackNotificationsOff() {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName("settings:notifications:list:off")
                 .withPageSection("settings")
@@ -107,7 +116,7 @@ public class AnalyticsTracker {
     }
 
     public void trackPickFavouriteTeam() {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName("pick your favourite team")
                 .withPageSection("settings")
@@ -117,7 +126,7 @@ public class AnalyticsTracker {
     }
 
     public void trackConfirmFavouriteTeam(String from) {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName("confirm your favourite team")
                 .withPageSection("settings")
@@ -128,7 +137,7 @@ public class AnalyticsTracker {
     }
 
     public void trackNotificationsCompetitions() {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName("settings:notifications:competitions")
                 .withPageSection("settings")
@@ -138,7 +147,7 @@ public class AnalyticsTracker {
     }
 
     public void trackTeamsNotifications(String from) {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName("settings:notifications:teams")
                 .withPageSection("settings")
@@ -149,7 +158,7 @@ public class AnalyticsTracker {
     }
 
     public void trackNoTeamSelected() {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName("settings:notifications:options:no team selected")
                 .withPageSection("settings")
@@ -159,7 +168,7 @@ public class AnalyticsTracker {
     }
 
     public void trackNotificationOptions(String from) {
-        AnalyticsEvent event = analytics.a()
+        AnalyticsEvent event = analytics.get()
                 .asRestrictedView()
                 .withPageName("settings:notifications:options")
                 .withPageSection("settings")

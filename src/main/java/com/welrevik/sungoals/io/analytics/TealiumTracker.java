@@ -3,6 +3,8 @@ package com.welrevik.sungoals.io.analytics;
 import com.welrevik.sungoals.io.analytics.AnalyticsEventBuilder.AnalyticsEvent;
 import com.tealium.library.Tealium;
 
+import javax.inject.Inject;
+
 /**
  * Maps the event type to a Tealium call; any type other than "view" or "event" is silently
  * dropped.
@@ -10,6 +12,11 @@ import com.tealium.library.Tealium;
 public class TealiumTracker {
 
     private Tealium tealium;
+
+    @Inject
+    public TealiumTracker(Tealium tealium) {
+        this.tealium = tealium;
+    }
 
     public void track(AnalyticsEvent event) {
         // A null event type throws here, since a switch on a null String raises

@@ -105,12 +105,12 @@ public class Comment {
 
         Comment comment = new Comment();
 
-        comment.setUri(CommentaryContract.uriColumn.readValue(cursor));
-        comment.setEdition(CommentaryContract.editionIdColumn.readValue(cursor));
+        comment.setUri(CommentaryContract.uriColumn.getValue(cursor));
+        comment.setEdition(CommentaryContract.editionIdColumn.getValue(cursor));
 
-        comment.setEventType(CommentaryContract.eventTypeColumn.readValue(cursor));
-        comment.setText(CommentaryContract.commentTextColumn.readValue(cursor));
-        comment.setMinute(CommentaryContract.minuteColumn.readValue(cursor));
+        comment.setEventType(CommentaryContract.eventTypeColumn.getValue(cursor));
+        comment.setText(CommentaryContract.commentTextColumn.getValue(cursor));
+        comment.setMinute(CommentaryContract.minuteColumn.getValue(cursor));
 
         return comment;
     }

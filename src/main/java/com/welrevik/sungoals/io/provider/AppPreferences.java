@@ -5,11 +5,22 @@ import android.content.SharedPreferences;
 import com.welrevik.sungoals.io.model.LeagueTeam;
 import com.welrevik.sungoals.io.model.PayloadInfo;
 
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.functions.Func1;
+import timber.log.Timber;
+
 /**
  * Reads and writes app settings, including one saved team per league edition id.
  */
 public class AppPreferences {
     private SharedPreferences preferences;
+
+    @Inject
+    public AppPreferences(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
 
     public void setLastViewed(int fragmentPosition) {
         preferences.edit().putInt("last_viewed", fragmentPosition).apply();
@@ -59,16 +70,16 @@ public class AppPreferences {
         if (team != null) {
             // Runs every current preference key through the id filter and removes each match;
             // errors go to ErrorLogger.
-            i.a_2.a(preferences.getAll().keySet())
-                    .a(containsFilter(team.getId()))
-                    .a(
+            Observable.from(preferences.getAll().keySet())
+                    .filter(containsFilter(team.getId()))
+                    .subscribe(
                             TeamRemover.create(this),
                             ErrorLogger.getInstance());
         }
     }
 
     static void logError(Throwable e) {
-        j.a.a_2.b(e, "Error removing team preferences");
+        Timber.e(e, "Error removing team preferences");
     }
 
     /**
@@ -78,7 +89,7 @@ public class AppPreferences {
         return key.contains(text);
     }
 
-    private i.c.e_2<String, Boolean> containsFilter(final String text) {
+    private Func1<String, Boolean> containsFilter(final String text) {
         return ContainsFilter.of(text);
     }
 

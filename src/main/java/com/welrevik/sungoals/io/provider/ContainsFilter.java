@@ -1,18 +1,18 @@
 package com.welrevik.sungoals.io.provider;
 
-import i.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Keeps the keys that contain the given text.
  */
-final class ContainsFilter implements e_2<String, Boolean> {
+final class ContainsFilter implements Func1<String, Boolean> {
     private final String text;
 
     private ContainsFilter(String text) {
         this.text = text;
     }
 
-    public static e_2 of(final String text) {
+    public static Func1 of(final String text) {
         return new ContainsFilter(text);
     }
 
@@ -20,7 +20,7 @@ final class ContainsFilter implements e_2<String, Boolean> {
      * Returns true when the key contains the text, as a substring test.
      */
     @Override
-    public Boolean a(String key) {
+    public Boolean call(String key) {
         return AppPreferences.containsText(text, key);
     }
 }

@@ -1,11 +1,11 @@
 package com.welrevik.sungoals.io.provider;
 
-import i.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless handler that sends a removal error to AppPreferences.logError.
  */
-final class ErrorLogger implements b_2<Throwable> {
+final class ErrorLogger implements Action1<Throwable> {
 
     /**
      * One instance serves every call, since it holds no state.
@@ -15,7 +15,7 @@ final class ErrorLogger implements b_2<Throwable> {
     private ErrorLogger() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

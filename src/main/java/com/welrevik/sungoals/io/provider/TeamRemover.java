@@ -1,18 +1,18 @@
 package com.welrevik.sungoals.io.provider;
 
-import i.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Removes each key it gets from the given preferences.
  */
-final class TeamRemover implements b_2<String> {
+final class TeamRemover implements Action1<String> {
     private final AppPreferences preferences;
 
     private TeamRemover(AppPreferences preferences) {
         this.preferences = preferences;
     }
 
-    public static b_2 create(AppPreferences preferences) {
+    public static Action1 create(AppPreferences preferences) {
         return new TeamRemover(preferences);
     }
 

@@ -14,7 +14,6 @@ public interface DashboardView extends DataUpdateListener {
 
     void showLastViewed(int lastViewed);
 
-    @Override
     void setContainer(View findViewById);
 
     void showEditions(List<Edition> editions);

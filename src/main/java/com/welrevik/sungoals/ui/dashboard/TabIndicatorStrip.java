@@ -93,12 +93,12 @@ class TabIndicatorStrip extends LinearLayout {
             View selectedTitle = getChildAt(selectedPosition);
             int left = selectedTitle.getLeft();
             int right = selectedTitle.getRight();
-            int color = tabColorizer.getColor2(selectedPosition);
+            int color = tabColorizer.getIndicatorColor(selectedPosition);
 
             // While swiping, the indicator moves from the selected tab toward the next; the last
             // tab has no next, so it stays put.
             if (positionOffset > 0f && selectedPosition < (getChildCount() - 1)) {
-                int nextColor = tabColorizer.getColor2(selectedPosition + 1);
+                int nextColor = tabColorizer.getIndicatorColor(selectedPosition + 1);
                 if (color != nextColor) {
                     // With offset 0.25 the color is a quarter next color and three quarters
                     // current color.
@@ -155,7 +155,7 @@ class TabIndicatorStrip extends LinearLayout {
         private int[] colors;
 
         @Override
-        public final int getColor2(int position) {
+        public final int getIndicatorColor(int position) {
             // An empty color array makes this divide by zero; setColors must get at least one
             // color.
             return colors[position % colors.length];

@@ -6,26 +6,26 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Turns vertical scrolling of the list into page changes so the tab strip can follow.
  */
-public class PageScrollListener extends RecyclerView.l {
+public class PageScrollListener extends RecyclerView.OnScrollListener {
 
 	private int currentPosition;
-	/**
-	 * Never assigned in this class; a value must be in place before scrolling starts, or the
-	 * adapter calls fail.
-	 */
 	private TabPagerAdapter adapter;
 	private OnPageChangedListener listener;
+
+	public PageScrollListener(TabPagerAdapter adapter) {
+		this.adapter = adapter;
+	}
 
 	public void setPageChangeListener(OnPageChangedListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int dx, int dy) {
-		super.a(recyclerView, dx, dy);
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		super.onScrolled(recyclerView, dx, dy);
 		LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-		int firstVisiblePosition = layoutManager.l();
+		int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 		// Scrolling down: moves forward only when the adapter maps the first visible row to a
 		// different position.
 		if (dy > 0 && firstVisiblePosition != currentPosition) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
  * Maps adapter rows to tab pages and back, so the scroll position and the tabs can follow each
  * other.
  */
-public abstract class TabPagerAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public abstract class TabPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public abstract int previousPosition(int currentPosition);
   public abstract int pageAt(int checkPos);

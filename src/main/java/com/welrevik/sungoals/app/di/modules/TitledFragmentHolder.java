@@ -1,6 +1,6 @@
 package com.welrevik.sungoals.app.di.modules;
 
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentActivity;
 
 import com.welrevik.sungoals.AppMarker;
 
@@ -9,11 +9,11 @@ import com.welrevik.sungoals.AppMarker;
  * return null.
  */
 public class TitledFragmentHolder {
-    private final q fragment;
+    private final FragmentActivity fragment;
     private final AppMarker tracker;
     private String title;
 
-    public TitledFragmentHolder(q fragment, AppMarker tracker) {
+    public TitledFragmentHolder(FragmentActivity fragment, AppMarker tracker) {
         this.fragment = fragment;
         this.tracker = tracker;
     }

@@ -18,7 +18,7 @@ public class BlobColumn extends Column<byte[]> {
     }
 
     @Override
-    public byte[] readValue(Cursor cursor) {
+    public byte[] getValue(Cursor cursor) {
         return readBlob(cursor);
     }
 }

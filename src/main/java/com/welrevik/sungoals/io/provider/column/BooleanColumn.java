@@ -17,7 +17,7 @@ public class BooleanColumn extends Column<Boolean> {
     }
 
     @Override
-    public Boolean readValue(Cursor cursor) {
+    public Boolean getValue(Cursor cursor) {
         return readBoolean(cursor);
     }
 }

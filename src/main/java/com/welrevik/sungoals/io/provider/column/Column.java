@@ -27,5 +27,5 @@ public abstract class Column<T> {
     /**
      * Subclasses read the value at columnIndex with a type-specific cursor getter.
      */
-    public abstract T readValue(Cursor cursor);
+    public abstract T getValue(Cursor cursor);
 }

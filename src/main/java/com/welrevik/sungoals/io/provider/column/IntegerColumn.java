@@ -17,7 +17,7 @@ public class IntegerColumn extends Column<Integer> {
     }
 
     @Override
-    public Integer readValue(Cursor cursor) {
+    public Integer getValue(Cursor cursor) {
         return readInteger(cursor);
     }
 }

@@ -17,7 +17,7 @@ public class LongColumn extends Column<Long> {
     }
 
     @Override
-    public Long readValue(Cursor cursor) {
+    public Long getValue(Cursor cursor) {
         return readLong(cursor);
     }
 }

@@ -21,7 +21,7 @@ public class StringColumn extends Column<String> {
     }
 
     @Override
-    public String readValue(Cursor cursor) {
+    public String getValue(Cursor cursor) {
         return readString(cursor);
     }
 }

@@ -30,7 +30,7 @@ public abstract class DashboardWidgetCardView<DASHBOARD_WIDGET_TYPE extends Dash
     protected TextView seeAllView;
     protected TextView headerView;
 
-    private BaseWidgetBinder<DASHBOARD_WIDGET_TYPE, VIEW_HOLDER_TYPE> adapter;
+    private WidgetBinder<DASHBOARD_WIDGET_TYPE, VIEW_HOLDER_TYPE> adapter;
     private List<VIEW_HOLDER_TYPE> viewHolders;
 
     public DashboardWidgetCardView(Context context, AttributeSet attrs) {
