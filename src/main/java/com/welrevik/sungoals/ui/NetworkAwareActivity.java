@@ -4,14 +4,16 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
-import com.welrevik.sungoals.ConnectivityListener;
+import com.welrevik.sungoals.AppCallbacks;
 import com.welrevik.sungoals.io.ConnectivityReceiver;
+
+import timber.log.Timber;
 
 /**
  * An activity can be network aware which means it monitors network connectivity and takes action
  * accordingly.
  */
-public abstract class NetworkAwareActivity extends BaseActivity implements ConnectivityListener {
+public abstract class NetworkAwareActivity extends BaseActivity implements AppCallbacks {
 
     protected ConnectivityReceiver connectivityReceiver;
     private IntentFilter connectivityFilter;
@@ -22,7 +24,7 @@ public abstract class NetworkAwareActivity extends BaseActivity implements Conne
 
         // Prepare the network change broadcast receiver and filter
         connectivityReceiver = new ConnectivityReceiver();
-        // The activity is the listener, so connectivity changes reach its ConnectivityListener
+        // The activity is the listener, so connectivity changes reach its AppCallbacks
         // callbacks.
         connectivityReceiver.setListener(this);
         connectivityFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -48,7 +50,7 @@ public abstract class NetworkAwareActivity extends BaseActivity implements Conne
         try {
             unregisterReceiver(connectivityReceiver);
         } catch (IllegalArgumentException e) {
-            j.a.a_2.b(e, "Network broadcast receiver not registered");
+            Timber.e(e, "Network broadcast receiver not registered");
         }
     }
 }

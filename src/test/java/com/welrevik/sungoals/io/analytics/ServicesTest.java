@@ -9,15 +9,20 @@ import android.os.Bundle;
 import com.tealium.library.Tealium;
 import com.urbanairship.UAirship;
 import com.urbanairship.push.PushManager;
+import com.welrevik.sungoals.app.SunGoalsApplication;
 import com.welrevik.sungoals.io.ads.AdRequest;
+import com.welrevik.sungoals.io.model.BlackoutPeriod;
+import com.welrevik.sungoals.io.model.Edition;
 import com.welrevik.sungoals.util.FontManager;
 import com.welrevik.sungoals.util.PushTags;
+import com.welrevik.sungoals.util.TabIcons;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -78,6 +83,27 @@ public class ServicesTest {
             assertEquals(bundle.getString(key), copy.getString(key));
         }
         assertNull(AdRequest.fromBundle(null));
+    }
+
+    @Test
+    public void tabIconsAndBlackoutLookupFallBack() {
+        assertEquals(com.welrevik.sungoals.R.mipmap.team_t14_liverpool, TabIcons.getTabIcon("t14"));
+        assertEquals(0, TabIcons.getTabIcon("T14"));
+        assertEquals(0, TabIcons.getTabIcon(null));
+
+        Edition team = new Edition();
+        team.setId("EPL");
+        team.setType(Edition.TYPE_MY_TEAM_DASHBOARD);
+        team.setBlackoutPeriod(new BlackoutPeriod("SUN 10:00", "SUN 11:00"));
+        Edition league = new Edition();
+        league.setId("EPL");
+        league.setType(Edition.TYPE_LEAGUE_DASHBOARD);
+        league.setBlackoutPeriod(new BlackoutPeriod("SAT 14:45", "SAT 17:15"));
+        assertNull(TabIcons.findBlackoutPeriod("EPL"));
+        SunGoalsApplication.getInstance().setEditions(Arrays.asList(team, league));
+
+        assertEquals(17, TabIcons.findBlackoutPeriod("EPL").getEnd().get(Calendar.HOUR_OF_DAY));
+        assertNull(TabIcons.findBlackoutPeriod("FA Cup"));
     }
 
     @Test

@@ -24,6 +24,14 @@ public abstract class Column<T> {
         return columnName;
     }
 
+    public int getColumnIndex() {
+        return columnIndex;
+    }
+
+    public String getSqlType() {
+        return sqlType;
+    }
+
     /**
      * Subclasses read the value at columnIndex with a type-specific cursor getter.
      */

@@ -1,6 +1,7 @@
 package com.welrevik.sungoals.ui.dashboard.widgets;
 
 import android.content.Context;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
@@ -13,7 +14,7 @@ import javax.inject.Inject;
 
 public class MyTeamFixturesWidgetView extends DashboardWidgetCardView<DashboardWidgetFixscore, RecyclerView.ViewHolder> {
 
-    @Inject
+    @Inject @Nullable
     LeagueTeam team;
 
     public MyTeamFixturesWidgetView(Context context, AttributeSet attrs) {
