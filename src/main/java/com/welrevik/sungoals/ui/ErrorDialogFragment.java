@@ -27,7 +27,7 @@ public class ErrorDialogFragment extends DialogFragment {
         final ErrorDialogFragment fragment = new ErrorDialogFragment();
         final Bundle args = new Bundle();
         args.putInt("error_type", errorType);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -37,7 +37,7 @@ public class ErrorDialogFragment extends DialogFragment {
      */
     public static ErrorDialogFragment newInstanceClosingActivity(final int errorType) {
         final ErrorDialogFragment fragment = newInstance(errorType);
-        fragment.j().putBoolean("close_activity", true);
+        fragment.getArguments().putBoolean("close_activity", true);
 
         return fragment;
     }
@@ -52,24 +52,24 @@ public class ErrorDialogFragment extends DialogFragment {
 
         // The error type is read from the arguments set in newInstance, so the dialog must be made
         // through those factories.
-        final int errorType = j().getInt("error_type");
+        final int errorType = getArguments().getInt("error_type");
 
         switch (errorType) {
         case 1:
-            title.setText(a(R.string.error_blackout_period_title));
-            text.setText(a(R.string.error_blackout_period_message));
+            title.setText(getString(R.string.error_blackout_period_title));
+            text.setText(getString(R.string.error_blackout_period_message));
             break;
         case 2:
-            title.setText(a(R.string.error_video_not_found));
-            text.setText(a(R.string.error_video_not_found_message));
+            title.setText(getString(R.string.error_video_not_found));
+            text.setText(getString(R.string.error_video_not_found_message));
             break;
         case 3:
-            title.setText(a(R.string.error_video_general_title));
-            text.setText(a(R.string.error_video_general_message));
+            title.setText(getString(R.string.error_video_general_title));
+            text.setText(getString(R.string.error_video_general_message));
             break;
         case 4:
-            title.setText(a(R.string.error_video_not_live_title));
-            text.setText(a(R.string.error_video_not_live_message));
+            title.setText(getString(R.string.error_video_not_live_title));
+            text.setText(getString(R.string.error_video_not_live_message));
             break;
         }
 
@@ -79,7 +79,7 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     private void onOkClicked(final View v) {
-        a();
+        dismiss();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class ErrorDialogFragment extends DialogFragment {
         super.onDismiss(di);
         // Only the presence of the key is checked, so any "close_activity" value, including false,
         // closes the activity.
-        if (j().containsKey("close_activity")) {
-            final Activity activity = n();
+        if (getArguments().containsKey("close_activity")) {
+            final Activity activity = getActivity();
             // The activity may already be detached or finishing when the dialog is dismissed, and
             // calling finish then is skipped.
             if (activity != null && !activity.isFinishing()) {

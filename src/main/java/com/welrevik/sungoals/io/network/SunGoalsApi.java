@@ -33,6 +33,7 @@ import com.welrevik.sungoals.io.model.DashboardWidgetMyTeamVideo;
 import com.welrevik.sungoals.io.model.DashboardWidgetTable;
 import com.welrevik.sungoals.io.model.DashboardWidgetVideo;
 import com.welrevik.sungoals.io.network.editions.StartNotificationsApi;
+import com.welrevik.sungoals.io.network.fixscore.FixscoreApi;
 import com.welrevik.sungoals.io.network.notifications.NotificationsApi;
 import com.welrevik.sungoals.io.network.notifications.PayloadApi;
 import com.welrevik.sungoals.io.network.start.StartFeedApi;
@@ -40,6 +41,7 @@ import com.welrevik.sungoals.io.network.start.StartFeedApi;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.net.URI;
+import java.net.URLEncoder;
 
 import rx.Observable;
 
@@ -191,6 +193,24 @@ public class SunGoalsApi implements StartFeedApi, StartNotificationsApi, Notific
 
     @Override public Observable<Payload> getPayload(String fullApiUrl) {
         return service.getPayload(path(fullApiUrl));
+    }
+
+    /**
+     * The player token of a video, from the token feed beside the start feed.
+     */
+    public Observable<VelmenixToken> getVelmenixToken(String embedCode) {
+        return service.getVelmenixToken(path(startUrl.replace("start", "velmenix/token/") + URLEncoder.encode(embedCode)));
+    }
+
+    /**
+     * The feed of one fixscore payload, by its id.
+     */
+    public FixscoreApi fixscoreApi(final String payloadId) {
+        return new FixscoreApi() {
+            @Override public Observable<Payload<Fixscore>> getFixscore() {
+                return service.getFixscorePayload(path(startUrl.replace("start", "payloads/") + URLEncoder.encode(payloadId)));
+            }
+        };
     }
     private interface SunGoalsService {
         /**

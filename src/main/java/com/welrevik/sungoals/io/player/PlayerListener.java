@@ -1,8 +1,8 @@
 package com.welrevik.sungoals.io.player;
 
 /**
- * Declares no methods.
+ * Told when a video cannot be played, with the error type that ErrorDialogFragment shows (1 to 4).
  */
 public interface PlayerListener {
-
+    void onPlayerError(int errorType);
 }

@@ -16,11 +16,14 @@ import com.welrevik.sungoals.io.provider.AppPreferences;
 import com.welrevik.sungoals.ui.NetworkAwareActivity;
 import com.welrevik.sungoals.util.Objects;
 
-import i.g_2;
-
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shows one match's feed and reloads it while the screen is visible; the shown Fixscore survives
@@ -40,7 +43,7 @@ public class MatchFeedActivity extends NetworkAwareActivity {
 
     private MatchFeedInjector component;
     private Fixscore fixscore;
-    private g_2 refreshSubscription;
+    private Subscription refreshSubscription;
 
     public static void start(Activity activity, Fixscore fixscore, String editionName, int editionType, BlackoutPeriod blackoutPeriod) {
         Intent intent = new Intent(activity, MatchFeedActivity.class);
@@ -93,24 +96,24 @@ public class MatchFeedActivity extends NetworkAwareActivity {
 
         // Reload the match feed every 30 seconds while the screen is visible.
         refreshSubscription =
-                i.a_2
-                        .a(0L, 30000L, TimeUnit.MILLISECONDS)
-                        .b(this::fetchFeed)
-                        .c(Payload::getData)
-                        .a(i.a.b.a_2.a())
-                        .a(this::showFixscore, MatchFeedActivity::logLoadError);
+                Observable
+                        .interval(0L, 30000L, TimeUnit.MILLISECONDS)
+                        .flatMap(this::fetchFeed)
+                        .map(Payload::getData)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showFixscore, MatchFeedActivity::logLoadError);
     }
 
     /**
      * The tick value is ignored; each tick just issues a fresh feed request.
      */
-    private i.a_2 fetchFeed(Long aLong) {
+    private Observable<Payload<Fixscore>> fetchFeed(Long aLong) {
         return feedService.getFixscore()
-                .b(i.a_2.a());
+                .onErrorResumeNext(Observable.<Payload<Fixscore>>empty());
     }
 
     private static void logLoadError(Throwable throwable) {
-        j.a.a_2.a(throwable, "Error loading Dashboard Content for Match Feed.");
+        Timber.w(throwable, "Error loading Dashboard Content for Match Feed.");
     }
 
     @Override
@@ -120,7 +123,7 @@ public class MatchFeedActivity extends NetworkAwareActivity {
         // The refresh stops on pause but restarts only in onStart, so a pause without a stop
         // leaves the feed frozen until the screen is stopped and started again.
         if (refreshSubscription != null) {
-            refreshSubscription.b();
+            refreshSubscription.unsubscribe();
             refreshSubscription = null;
         }
     }

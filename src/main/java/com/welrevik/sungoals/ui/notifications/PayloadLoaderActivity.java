@@ -3,7 +3,8 @@ package com.welrevik.sungoals.ui.notifications;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.af;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.welrevik.sungoals.R;
@@ -25,14 +26,15 @@ import com.welrevik.sungoals.ui.StartingActivity;
 import com.welrevik.sungoals.ui.article.ArticleActivity;
 import com.welrevik.sungoals.ui.matchFeed.MatchFeedActivity;
 import com.welrevik.sungoals.ui.video.VideoPlayerActivity;
-import com.welrevik.sungoals.util.EditionTypes;
-
-import i.g_2;
+import com.welrevik.sungoals.util.TeamDashboards;
 
 import java.net.URLEncoder;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Entry point for notifications and deep links: resolves a payload id, loads the payload, opens
@@ -46,7 +48,7 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
     PayloadApi payloadService;
     @Inject
     AppPreferences matchTracker;
-    @Inject
+    @Inject @Nullable
     List<Edition> editions;
     @Inject
     StringCallback errorReporter;
@@ -57,7 +59,7 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
     private String payloadUrl;
     private String encodedPayloadUrl;
 
-    private g_2 subscription;
+    private Subscription subscription;
     private boolean loaded;
 
     public static void start(Context context, PayloadInfo payloadInfo) {
@@ -79,7 +81,7 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
         // A notification supplies PayloadInfo directly; otherwise the id is taken from the Intent
         // data URL.
         if (extras != null && extras.containsKey("payload_info")) {
-            baseUrl = "https://feeds.publisher.example/app/v8/start".replace("start", "payloads/");
+            baseUrl = SunGoalsApplication.getInstance().getStartFeedUrl().replace("start", "payloads/");
             payloadInfo = extras.getParcelable("payload_info");
             // The raw URL is kept only for error reporting, while the encoded one is sent to the
             // service.
@@ -90,7 +92,7 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
             if (isSunfootballScheme(getIntent().getScheme())) {
                 parseArticleUrl(url);
             } else {
-                parseFootballUrl(url);
+                parseFootballUrl(getIntent().getData().getPath());
             }
         }
 
@@ -108,7 +110,7 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
         // starts near the beginning of the URL.
         String id = url.substring(url.indexOf("articles") + "articles".length() + 1);
         payloadInfo = new PayloadInfo(id, null, null);
-        baseUrl = "https://feeds.publisher.example/app/v8/start".replace("start", "payloads/");
+        baseUrl = SunGoalsApplication.getInstance().getStartFeedUrl().replace("start", "payloads/");
         payloadUrl = baseUrl + payloadInfo.getPayloadId();
         encodedPayloadUrl = baseUrl + URLEncoder.encode(payloadInfo.getPayloadId());
     }
@@ -135,7 +137,7 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
             // makes indexOf return -1 and substring throw.
             id = id.substring(0, id.indexOf("/"));
             payloadInfo = new PayloadInfo(id, null, null);
-            baseUrl = "https://feeds.publisher.example/app/v8/start".replace("start", "articles/");
+            baseUrl = SunGoalsApplication.getInstance().getStartFeedUrl().replace("start", "articles/");
             payloadUrl = baseUrl + payloadInfo.getPayloadId();
             // These ids are not URL-encoded, so the encoded and raw URLs are the same.
             encodedPayloadUrl = payloadUrl;
@@ -168,7 +170,7 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
         // Cancelling on pause stops a late result from starting another screen after the user has
         // left.
         if (subscription != null) {
-            subscription.b();
+            subscription.unsubscribe();
             subscription = null;
         }
     }
@@ -183,8 +185,8 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
         } else {
             subscription = payloadService
                     .getPayload(encodedPayloadUrl)
-                    .a(i.a.b.a_2.a())
-                    .a(this::handlePayload, this::reportError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::handlePayload, this::reportError);
         }
     }
 
@@ -246,7 +248,7 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
 
         if (edition != null) {
             name = edition.getShortName();
-            type = EditionTypes.toEditionType(edition.getType());
+            type = TeamDashboards.isTeamDashboard(edition.getType());
         }
 
         ArticleActivity.start(this, article, editionId, name, type);
@@ -282,9 +284,9 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
 
         ErrorDialogFragment errorDialog = ErrorDialogFragment.newInstanceClosingActivity(resultCode);
 
-        af ft = f().a();
-        ft.a(errorDialog, null);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(errorDialog, null);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

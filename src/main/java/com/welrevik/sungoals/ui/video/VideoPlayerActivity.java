@@ -14,6 +14,8 @@ import com.welrevik.sungoals.io.player.PlayerListener;
 import com.welrevik.sungoals.ui.BaseActivity;
 import com.velmenix.android.VelmenixPlayerLayout;
 
+import javax.inject.Inject;
+
 /**
  * A simple activity that encapsulates video playback.
  */
@@ -40,6 +42,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerListener 
         return intent;
     }
 
+    @Inject
     PlayerController presenter;
 
     @Override
@@ -82,6 +85,15 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerListener 
         super.onDestroy();
         // Releases the player after the base teardown.
         presenter.release();
+    }
+
+    /**
+     * Ends the screen with the error type as its result, which the caller shows.
+     */
+    @Override
+    public void onPlayerError(int errorType) {
+        setResult(errorType);
+        finish();
     }
 
 }

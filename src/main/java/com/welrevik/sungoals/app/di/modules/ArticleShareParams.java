@@ -4,10 +4,13 @@ import android.app.Activity;
 
 import com.welrevik.sungoals.ui.article.share.ShareView;
 
+import dagger.Module;
+
 /**
  * Carries what the share flow needs for one article; all fields are final and never change after
  * construction.
  */
+@Module
 public class ArticleShareParams {
     private final Activity activity;
     private final ShareView shareView;

@@ -1,11 +1,18 @@
 package com.welrevik.sungoals.app.di.modules;
 
 import com.welrevik.sungoals.io.model.Video;
+import com.welrevik.sungoals.io.network.SunGoalsApi;
+import com.welrevik.sungoals.io.player.PlayerController;
 import com.welrevik.sungoals.io.player.PlayerListener;
+import com.welrevik.sungoals.io.player.VelmenixPlayerController;
+
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Pairs a video with the listener that receives its player events; both fixed at construction.
  */
+@Module
 public class VideoDownloadHolder {
     private final Video video;
     private final PlayerListener downloader;
@@ -13,5 +20,9 @@ public class VideoDownloadHolder {
     public VideoDownloadHolder(Video video, PlayerListener downloader) {
         this.video = video;
         this.downloader = downloader;
+    }
+
+    @Provides PlayerController providePlayerController(SunGoalsApi api) {
+        return new VelmenixPlayerController(video, downloader, api);
     }
 }
