@@ -8,29 +8,40 @@ import android.net.NetworkInfo;
 
 import com.welrevik.sungoals.AppCallbacks;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Tells its listener about network changes: onDone when the network is lost, onFailed when it is
+ * Tells its listeners about network changes: onDone when the network is lost, onFailed when it is
  * back.
  */
 public class ConnectivityReceiver extends BroadcastReceiver {
 
-    private AppCallbacks listener;
+    private final List<AppCallbacks> listeners = new ArrayList<>();
 
+    /**
+     * Makes this the only listener.
+     */
     public void setListener(AppCallbacks listener) {
-        this.listener = listener;
+        listeners.clear();
+        listeners.add(listener);
+    }
+
+    public void addListener(AppCallbacks listener) {
+        listeners.add(listener);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
-        if (listener == null) {
-            return;
-        }
-        if (network != null && network.isConnected()) {
-            listener.onFailed();
-        } else {
-            listener.onDone();
+        boolean connected = network != null && network.isConnected();
+        for (AppCallbacks listener : listeners) {
+            if (connected) {
+                listener.onFailed();
+            } else {
+                listener.onDone();
+            }
         }
     }
 }

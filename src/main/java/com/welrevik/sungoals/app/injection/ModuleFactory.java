@@ -1,17 +1,37 @@
 package com.welrevik.sungoals.app.injection;
 
+import android.app.Activity;
 import android.app.LoaderManager;
+import android.support.v4.app.FragmentActivity;
 
+import com.welrevik.sungoals.AppMarker;
+import com.welrevik.sungoals.app.di.modules.ConfirmNotificationHolder;
+import com.welrevik.sungoals.app.di.modules.EmptyHolder;
+import com.welrevik.sungoals.app.di.modules.LeaguesNotificationHolder;
+
+import com.welrevik.sungoals.app.di.modules.MatchCentreHolder;
 import com.welrevik.sungoals.app.di.modules.MatchFeedHolder;
+import com.welrevik.sungoals.app.di.modules.NotificationSettingsHolder;
 import com.welrevik.sungoals.app.di.modules.NotificationsLoaderHolder;
+import com.welrevik.sungoals.app.di.modules.OnboardingHolder;
+import com.welrevik.sungoals.app.di.modules.TeamsNotificationsHolder;
+import com.welrevik.sungoals.app.di.modules.TitledFragmentHolder;
 import com.welrevik.sungoals.app.di.modules.VideoDownloadHolder;
+import com.welrevik.sungoals.app.di.modules.VideoPlayerHolder;
 import com.welrevik.sungoals.io.model.BlackoutPeriod;
 import com.welrevik.sungoals.io.model.PayloadInfo;
 import com.welrevik.sungoals.io.model.Video;
 import com.welrevik.sungoals.io.model.deserialize.Fixscore;
 import com.welrevik.sungoals.io.player.PlayerListener;
+import com.welrevik.sungoals.ui.matchCentre.FixscoreTimelineContract;
 import com.welrevik.sungoals.ui.matchFeed.MatchFeedActivity;
 import com.welrevik.sungoals.ui.notifications.PayloadLoaderView;
+import com.welrevik.sungoals.ui.notifications.confirm.ConfirmTeamActivity;
+import com.welrevik.sungoals.ui.notifications.leagues.BrowseLeaguesActivity;
+import com.welrevik.sungoals.ui.notifications.onboarding.OnboardingActivity;
+import com.welrevik.sungoals.ui.notifications.settings.NotificationsActivity;
+import com.welrevik.sungoals.ui.notifications.teams.TeamPickerActivity;
+import com.welrevik.sungoals.ui.video.timeline.VideoTimelineView;
 
 /**
  * Builds each screen's module from what the screen has at hand.
@@ -31,5 +51,43 @@ public final class ModuleFactory {
 
     public static MatchFeedHolder provideMatchFeedModule(String editionName, int editionType, Fixscore fixscore, MatchFeedActivity activity, BlackoutPeriod blackoutPeriod) {
         return new MatchFeedHolder(editionName, editionType, fixscore, activity, blackoutPeriod);
+    }
+
+    public static TitledFragmentHolder provideDashboardModule(FragmentActivity activity, AppMarker tracker) {
+        return new TitledFragmentHolder(activity, tracker);
+    }
+
+    public static OnboardingHolder create(OnboardingActivity activity) {
+        return new OnboardingHolder(activity);
+    }
+
+    public static LeaguesNotificationHolder create(BrowseLeaguesActivity activity) {
+        return new LeaguesNotificationHolder(activity);
+    }
+
+    public static TeamsNotificationsHolder provideConfirmTeamModule(TeamPickerActivity activity) {
+        return new TeamsNotificationsHolder(activity);
+    }
+
+    public static ConfirmNotificationHolder create(ConfirmTeamActivity activity) {
+        return new ConfirmNotificationHolder(activity);
+    }
+
+    public static NotificationSettingsHolder create(NotificationsActivity activity) {
+        return new NotificationSettingsHolder(activity);
+    }
+
+    public static EmptyHolder provideDefaultModule() {
+        return new EmptyHolder();
+    }
+
+    public static MatchCentreHolder provideMatchCentreModule(Activity activity, FixscoreTimelineContract view, String competition,
+            String timelineUrl, String timelineId, int matchCentreType) {
+        return new MatchCentreHolder(activity, view, competition, timelineUrl, timelineId, matchCentreType);
+    }
+
+    public static VideoPlayerHolder provideVideoPlayerModule(Activity activity, VideoTimelineView view, String edition, int editionType,
+            String timelineUrl, String timelineId, int timelineType, BlackoutPeriod blackoutPeriod, Fixscore fixscore) {
+        return new VideoPlayerHolder(activity, view, edition, editionType, timelineUrl, timelineId, timelineType, blackoutPeriod, fixscore);
     }
 }

@@ -7,13 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A league with the teams a user can pick from it.
+ * A league with the teams a user can pick from it and the notification tags of its teams.
  */
 public class League implements Parcelable {
 
     private String id;
     private String name;
     private List<LeagueTeam> teams;
+    private List<Tag> tags;
 
     public League() {
     }
@@ -30,11 +31,16 @@ public class League implements Parcelable {
         return teams;
     }
 
+    public List<Tag> getTags() {
+        return tags;
+    }
+
     protected League(Parcel in) {
         id = in.readString();
         name = in.readString();
         teams = new ArrayList<>();
         in.readTypedList(teams, LeagueTeam.CREATOR);
+        tags = in.createTypedArrayList(Tag.CREATOR);
     }
 
     @Override
@@ -47,6 +53,7 @@ public class League implements Parcelable {
         dest.writeString(id);
         dest.writeString(name);
         dest.writeTypedList(teams);
+        dest.writeTypedList(tags);
     }
 
     public static final Creator<League> CREATOR = new Creator<League>() {

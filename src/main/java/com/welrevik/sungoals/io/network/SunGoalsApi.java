@@ -195,6 +195,25 @@ public class SunGoalsApi implements StartFeedApi, StartNotificationsApi, Notific
         return service.getPayload(path(fullApiUrl));
     }
 
+    public Observable<TimelineResponse<Payload<DeserializedArticle>>> getArticleTimelineFeed(String url) {
+        return service.getArticleTimelineFeed(path(url));
+    }
+
+    public Observable<TimelineResponse<Payload<DeserializedVideo>>> getVideoTimelineFeed(String url) {
+        return service.getVideoTimelineFeed(path(url));
+    }
+
+    public Observable<TimelineResponse<Payload<Fixscore>>> getMatchCentreFeed(String url) {
+        return service.getMatchCentreFeed(path(url));
+    }
+
+    /**
+     * The widgets of an edition's dashboard.
+     */
+    public Observable<DashboardResponse> getDashboardFeed(String dashboardUrl) {
+        return service.getDashboardFeed(path(dashboardUrl));
+    }
+
     /**
      * The player token of a video, from the token feed beside the start feed.
      */

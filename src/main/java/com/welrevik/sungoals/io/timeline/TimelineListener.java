@@ -1,8 +1,9 @@
 package com.welrevik.sungoals.io.timeline;
 
 /**
- * Declares no methods; it only carries the model type parameter.
+ * Told each time a timeline has been loaded.
  */
 public interface TimelineListener<ModelType> {
+    void onTimelineLoaded(ModelType timeline);
 
 }

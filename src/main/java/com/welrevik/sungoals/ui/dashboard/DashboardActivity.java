@@ -3,11 +3,11 @@ package com.welrevik.sungoals.ui.dashboard;
 import android.content.OperationApplicationException;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.annotation.Nullable;
 import android.text.format.DateUtils;
 
 import com.welrevik.sungoals.AppMarker;
 import com.welrevik.sungoals.R;
-import com.welrevik.sungoals.app.BaseApplication;
 import com.welrevik.sungoals.app.SunGoalsApplication;
 import com.welrevik.sungoals.app.injection.ModuleFactory;
 import com.welrevik.sungoals.app.injection.component.DashboardInjector;
@@ -31,6 +31,8 @@ import com.welrevik.sungoals.util.TabIcons;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -46,12 +48,12 @@ import timber.log.Timber;
  */
 public class DashboardActivity extends NetworkAwareActivity implements AppMarker {
 
-    DashboardView dashboardView;
-    AppPreferences appPreferences;
-    BaseApplication baseApplication;
-    StartFeedApi startFeedApi;
-    LeagueTeam team;
-    String teamKey;
+    @Inject DashboardView dashboardView;
+    @Inject AppPreferences appPreferences;
+    @Inject SunGoalsApplication baseApplication;
+    @Inject StartFeedApi startFeedApi;
+    @Inject @Nullable LeagueTeam team;
+    @Inject String teamKey;
 
     private DashboardInjector injector;
     private TitledFragmentHolder titledHolder;

@@ -4,14 +4,19 @@ import com.welrevik.sungoals.AppCallbacks;
 import com.welrevik.sungoals.R;
 import com.welrevik.sungoals.app.SunGoalsApplication;
 import com.welrevik.sungoals.app.injection.ModuleFactory;
+import com.welrevik.sungoals.io.cache.service.CacheService;
 import com.welrevik.sungoals.io.model.BlackoutPeriod;
 import com.welrevik.sungoals.io.model.MatchCentre;
 import com.welrevik.sungoals.io.model.Payload;
 import com.welrevik.sungoals.io.model.deserialize.Fixscore;
 import com.welrevik.sungoals.io.model.deserialize.TimelineResponse;
+import com.welrevik.sungoals.io.network.service.NetworkService;
 import com.welrevik.sungoals.io.network.subscription.Subscribable;
 import com.welrevik.sungoals.io.timeline.TimelineLoader;
 import com.welrevik.sungoals.ui.timeline.TimelineFragment;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 public class MatchCentreFragment
     extends TimelineFragment<TimelineResponse<Payload<Fixscore>>, MatchCentre, Fixscore>
@@ -38,7 +43,7 @@ public class MatchCentreFragment
     int type = "team_dashboard_upcoming_fixtures".equals(source) ? 1 : 0;
     // Read back in initTimeline with default 0, so the regular match centre is used when the
     // argument is absent.
-    fragment.j().putInt("match_centre_type", type);
+    fragment.getArguments().putInt("match_centre_type", type);
     return fragment;
   }
 
@@ -51,24 +56,24 @@ public class MatchCentreFragment
   protected void initTimeline(String competition, String timelineUrl, String tableUrl, String teamsUrl) {
     // The type is read from the arguments here, before injection, because the module needs it.
     this.matchCentreUrl = timelineUrl;
-    matchCentreType = j().getInt("match_centre_type", 0);
+    matchCentreType = getArguments().getInt("match_centre_type", 0);
     SunGoalsApplication.getInstance().getAppComponent()
         .a(ModuleFactory
-            .provideMatchCentreModule(n(), this, competition, tableUrl, teamsUrl, matchCentreType))
+            .provideMatchCentreModule(getActivity(), this, competition, tableUrl, teamsUrl, matchCentreType))
         .a(this);
   }
 
   //<editor-fold desc="Loading">
-  d.a.a_2<MatchCentreContract> presenterProvider;
-  d.a.a_2<Object> networkServiceProvider;
-  d.a.a_2<Object> dataServiceProvider;
+  @Inject Provider<MatchCentreContract> presenterProvider;
+  @Inject Provider<NetworkService> networkServiceProvider;
+  @Inject Provider<CacheService> dataServiceProvider;
 
   @Override protected void initPresenters() {
     // Builds each object once from its provider; the providers are then dropped so they are not
     // used again.
-    screen = presenterProvider.a();
-    dataLoader = (Subscribable) networkServiceProvider.a();
-    presenter = (TimelineLoader) dataServiceProvider.a();
+    screen = presenterProvider.get();
+    dataLoader = (Subscribable) networkServiceProvider.get();
+    presenter = (TimelineLoader) dataServiceProvider.get();
     presenterProvider = null;
     networkServiceProvider = null;
     dataServiceProvider = null;

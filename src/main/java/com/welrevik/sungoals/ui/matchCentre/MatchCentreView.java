@@ -16,6 +16,8 @@ import com.welrevik.sungoals.ui.DataUpdateListener;
 import com.welrevik.sungoals.ui.timeline.TimelineViewController;
 import com.welrevik.sungoals.util.TabIcons;
 
+import javax.inject.Provider;
+
 /**
  * Controls the match centre screen and keeps the tab strip and the scrolling list in step in both
  * directions.
@@ -29,11 +31,23 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
   private ViewAnimator viewSwitcher;
   private TabPagerAdapter adapter2;
   private PageScrollListener scrollListener;
-  private RecyclerView.g_2 itemDecoration;
+  private RecyclerView.ItemDecoration itemDecoration;
   private int matchType;
   private MatchCentreTabWidget tabWidget;
   private View errorBannerView;
-  private d.a.a_2<LeagueTeam> teamProvider;
+  private Provider<LeagueTeam> teamProvider;
+
+  public MatchCentreView(FixscoreTimelineContract listener, TabPagerAdapter adapter2, PageScrollListener scrollListener,
+      RecyclerView.ItemDecoration itemDecoration, Provider<LeagueTeam> teamProvider,
+      Provider<LinearLayoutManager> layoutManagerProvider, String competition, int matchType) {
+    super(listener, null, layoutManagerProvider, null);
+    this.adapter2 = adapter2;
+    this.scrollListener = scrollListener;
+    this.itemDecoration = itemDecoration;
+    this.teamProvider = teamProvider;
+    this.competition = competition;
+    this.matchType = matchType;
+  }
 
   @Override public void onViewClick(View view) {
     viewSwitcher = (ViewAnimator) view.findViewById(R.id.match_centre_view_switcher);
@@ -43,13 +57,13 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
     recyclerView = (RecyclerView) view.findViewById(R.id.match_centre_content);
     ImageView backgroundImage = (ImageView) view.findViewById(R.id.match_centre_header_background);
 
-    recyclerView.setLayoutManager(layoutManagerProvider.a());
-    recyclerView.a(itemDecoration);
+    recyclerView.setLayoutManager(layoutManagerProvider.get());
+    recyclerView.addItemDecoration(itemDecoration);
     recyclerView.setAdapter(adapter2);
     // Both listeners point back here, so a tap scrolls the list and a scroll updates the tabs.
     scrollListener.setPageChangeListener(this);
     tabWidget.setOnTabSelectedListener(this);
-    recyclerView.a(scrollListener);
+    recyclerView.addOnScrollListener(scrollListener);
 
     toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
     toolbar.setNavigationOnClickListener(this::onNavigationClicked);
@@ -58,9 +72,9 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
     // Team title only for type 1 with a team present; a missing name leaves the default title.
     view.findViewById(R.id.error_try_again_button).setOnClickListener(this::onTryAgainClicked);
     // 1 = team match centre
-    if (1 == matchType && null != teamProvider.a()) {
+    if (1 == matchType && null != teamProvider.get()) {
       //Set the title to be the Team name
-      String teamName = teamProvider.a().getName();
+      String teamName = teamProvider.get().getName();
       if (null != teamName) {
         teamName = teamName.toUpperCase();
         TextView title = (TextView) view.findViewById(R.id.timeline_title);
@@ -106,10 +120,10 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
     if (isCupCompetition()) {
-      linearLayoutManager.a(scrollPos, 0);
+      linearLayoutManager.scrollToPositionWithOffset(scrollPos, 0);
     } else {
       // Non-cup lists are shifted by one row, so the jump lands one position past the page start.
-      linearLayoutManager.a(scrollPos + 1, 0);
+      linearLayoutManager.scrollToPositionWithOffset(scrollPos + 1, 0);
     }
 
     // Recorded so the scroll listener does not report this jump back as a page change.
@@ -132,5 +146,28 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
     // Type 1, the team match centre, is scrolled like a cup competition.
     return "champions_league".equals(competition) || "europa-league".equals(competition) ||
         "FA Cup".equals(competition) || 1 == matchType;
+  }
+
+  /**
+   * The fixtures go into the pages of the adapter, one tab each; child 1 of the switcher is the
+   * list, shown once there are fixtures.
+   */
+  @Override
+  public void showTimeline(MatchCentre timeline) {
+    ((FixtureTabAdapter) adapter2).setFixtures(timeline.getTeasers());
+    tabWidget.setTabs(((FixtureTabAdapter) adapter2).getPageTitles());
+    if (!timeline.getTeasers().isEmpty()) {
+      viewSwitcher.setDisplayedChild(1);
+    }
+  }
+
+  /**
+   * Child 2 of the switcher is the error view, shown only while there is nothing to show.
+   */
+  @Override
+  public void showError() {
+    if (adapter2.getItemCount() == 0) {
+      viewSwitcher.setDisplayedChild(2);
+    }
   }
 }

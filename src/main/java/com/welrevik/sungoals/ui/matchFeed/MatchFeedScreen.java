@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welrevik.sungoals.R;
+import com.welrevik.sungoals.ui.BannerScreen;
 import com.welrevik.sungoals.io.model.deserialize.Fixscore;
 import com.welrevik.sungoals.util.DateFormats;
 
@@ -11,7 +12,7 @@ import com.welrevik.sungoals.util.DateFormats;
  * The match feed: the competition, both teams with their scores, the match status and date, and
  * the offline banner while the network is lost.
  */
-public class MatchFeedScreen implements MatchFeedView {
+public class MatchFeedScreen extends BannerScreen implements MatchFeedView {
 
     private final String editionName;
     private TextView editionView;
@@ -21,7 +22,6 @@ public class MatchFeedScreen implements MatchFeedView {
     private TextView awayScoreView;
     private TextView statusView;
     private TextView dateView;
-    private View offlineBanner;
 
     public MatchFeedScreen(String editionName) {
         this.editionName = editionName;
@@ -36,7 +36,7 @@ public class MatchFeedScreen implements MatchFeedView {
         awayScoreView = (TextView) root.findViewById(R.id.match_away_score);
         statusView = (TextView) root.findViewById(R.id.match_status);
         dateView = (TextView) root.findViewById(R.id.match_date);
-        offlineBanner = root.findViewById(R.id.error_view_banner);
+        bindBanner(root);
         editionView.setText(editionName);
     }
 
@@ -53,15 +53,5 @@ public class MatchFeedScreen implements MatchFeedView {
         statusView.setText(fixscore.getMatchStatus());
         dateView.setText(DateFormats.dayDateFormat.format(fixscore.getMatchDate()) + ", "
                 + DateFormats.timeFormat.format(fixscore.getMatchDate()));
-    }
-
-    @Override
-    public void onRetry() {
-        offlineBanner.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onDataUpdated() {
-        offlineBanner.setVisibility(View.VISIBLE);
     }
 }

@@ -5,22 +5,22 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.welrevik.sungoals.R;
+import com.welrevik.sungoals.ui.BannerScreen;
 
 /**
  * The loader screen: a spinning ball while the payload loads, the failed load's message, and the
  * offline banner while the network is lost.
  */
-public class PayloadLoaderScreen implements LoaderView {
+public class PayloadLoaderScreen extends BannerScreen implements LoaderView {
 
     private View loadingView;
     private TextView errorView;
-    private View offlineBanner;
 
     @Override
     public void onViewClick(View root) {
         loadingView = root.findViewById(R.id.loading_ball_image);
         errorView = (TextView) root.findViewById(R.id.payload_loader_error);
-        offlineBanner = root.findViewById(R.id.error_view_banner);
+        bindBanner(root);
     }
 
     @Override
@@ -35,15 +35,5 @@ public class PayloadLoaderScreen implements LoaderView {
         loadingView.setVisibility(View.GONE);
         errorView.setText(errorView.getContext().getString(R.string.payload_loader_error, payloadUrl));
         errorView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onRetry() {
-        offlineBanner.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onDataUpdated() {
-        offlineBanner.setVisibility(View.VISIBLE);
     }
 }

@@ -6,13 +6,15 @@ import android.support.v4.app.Fragment;
 import javax.inject.Inject;
 
 import com.welrevik.sungoals.R;
-import com.welrevik.sungoals.app.GoalsApplication;
+import com.welrevik.sungoals.app.SunGoalsApplication;
 import com.welrevik.sungoals.app.injection.ModuleFactory;
 import com.welrevik.sungoals.io.model.BlackoutPeriod;
 import com.welrevik.sungoals.ui.NetworkAwareActivity;
 import com.welrevik.sungoals.ui.article.timeline.ArticleTimelineFactory;
 import com.welrevik.sungoals.ui.matchCentre.MatchCentreFragment;
 import com.welrevik.sungoals.ui.video.timeline.VideoTimelineFragment;
+
+import timber.log.Timber;
 
 /**
  * Hosts one timeline fragment picked by the "timeline_type" extra.
@@ -24,7 +26,7 @@ public class TimelineContainerActivity extends NetworkAwareActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timeline);
-        GoalsApplication.getInstance().getAppComponent()
+        SunGoalsApplication.getInstance().getAppComponent()
                 .plus(ModuleFactory.provideDefaultModule())
                 .inject(this);
         presenter.bindView(findViewById(android.R.id.content));
@@ -63,7 +65,7 @@ public class TimelineContainerActivity extends NetworkAwareActivity {
                 break;
             default:
                 // Unknown types are logged and the screen closes instead of crashing.
-                j.a.a_2.b("Unsupported timeline type %s", timelineType);
+                Timber.e("Unsupported timeline type %s", timelineType);
                 // No fragment is added in this branch.
                 finish();
         }
@@ -73,9 +75,9 @@ public class TimelineContainerActivity extends NetworkAwareActivity {
      * Replaces whatever is in timeline_container, so only one timeline is shown at a time.
      */
     private void showFragment(Fragment fragment) {
-        f().a()
-                .b(R.id.timeline_container, fragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.timeline_container, fragment)
+                .commit();
     }
 
     @Override public void onFailed() {

@@ -10,7 +10,6 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.welrevik.sungoals.R;
-import com.welrevik.sungoals.io.data.timeline.TimelineLoadListener;
 import com.welrevik.sungoals.io.timeline.TimelineLoader;
 import com.welrevik.sungoals.io.model.BlackoutPeriod;
 import com.welrevik.sungoals.io.model.Timeline;
@@ -24,7 +23,7 @@ import com.welrevik.sungoals.io.network.subscription.Subscriber;
  */
 @Instrumented
 public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, TIMELINE_TYPE extends Timeline<TEASER_TYPE>, TEASER_TYPE> extends Fragment
-        implements TimelineLoadListener<TIMELINE_TYPE>, Subscriber<RESPONSE_TYPE>, TimelineListener<TEASER_TYPE>, TraceFieldInterface {
+        implements com.welrevik.sungoals.io.timeline.TimelineListener<TIMELINE_TYPE>, Subscriber<RESPONSE_TYPE>, TimelineListener<TEASER_TYPE>, TraceFieldInterface {
     protected BlackoutPeriod blackoutPeriod;
     protected Subscribable<RESPONSE_TYPE> dataLoader;
     protected TimelineLoader<RESPONSE_TYPE, TIMELINE_TYPE> presenter;
@@ -33,7 +32,7 @@ public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, T
     protected abstract void initPresenters();
 
     /**
-     * The keys must match those read in a(); timeline type is not stored here.
+     * The keys must match those read in onCreate(); timeline type is not stored here.
      */
     protected static void putArguments(
             Fragment fragment, String editionId, String editionName,
@@ -44,13 +43,13 @@ public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, T
         args.putString("timeline_url", timelineUrl);
         args.putString("timeline_id", timelineId);
         args.putParcelable("blackout_period", blackoutPeriod);
-        // Sets the bundle as this fragment's arguments, which a() reads back.
-        fragment.g(args);
+        // Sets the bundle as this fragment's arguments, which onCreate() reads back.
+        fragment.setArguments(args);
     }
 
-    @Override public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = j();
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         String editionId = args.getString("edition_id");
         String editionName = args.getString("edition_name");
         String timelineUrl = args.getString("timeline_url");
@@ -80,21 +79,21 @@ public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, T
         return R.layout.fragment_timeline;
     }
 
-    @Override public void d() {
-        super.d();
+    @Override public void onDestroy() {
+        super.onDestroy();
         // Stops updates and frees the loader when the fragment is destroyed.
         dataLoader.unsubscribe();
         presenter.release();
     }
 
-    @Override public void C() {
-        super.C();
+    @Override public void onResume() {
+        super.onResume();
         // Type 0 puts the banner in the main ad container, not the error one.
         screen.showAd(0);
     }
 
-    @Override public void D() {
-        super.D();
+    @Override public void onPause() {
+        super.onPause();
         // Stops loading, while the subscription stays until destruction.
         dataLoader.stop();
     }
@@ -108,16 +107,24 @@ public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, T
     }
 
     @Override public void onBack() {
-        n().onBackPressed();
+        getActivity().onBackPressed();
     }
 
-    protected void onStart() {
+    @Override public void onStart() {
         super.onStart();
         ApplicationStateMonitor.getInstance().activityStarted();
     }
 
-    protected void onStop() {
+    @Override public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    @Override public void onTimelineLoaded(TIMELINE_TYPE timeline) {
+        screen.showTimeline(timeline);
+    }
+
+    @Override public void onError(Throwable error) {
+        screen.showError();
     }
 }

@@ -18,4 +18,11 @@ public interface TimelineScreen<T extends Timeline> {
      * 1 means the error view's container; any other value uses the main one.
      */
     void showAd(int type);
+
+    void showTimeline(T timeline);
+
+    /**
+     * A load failed; the error child shows when nothing is shown yet.
+     */
+    void showError();
 }

@@ -16,6 +16,8 @@ import com.welrevik.sungoals.R;
 import com.welrevik.sungoals.io.ads.AdBannerView;
 import com.welrevik.sungoals.io.model.Timeline;
 
+import javax.inject.Provider;
+
 /**
  * Binds the timeline layout and forwards user actions to listener.
  */
@@ -23,7 +25,7 @@ public abstract class TimelineViewController<V, TIMELINE extends Timeline<V>>
         implements SwipeRefreshLayout.OnRefreshListener, TimelineScreen<TIMELINE> {
     private View rootView;
     /**
-     * Must be set before the user acts, since back, retry, refresh and load-more all call it.
+     * Back, retry, refresh and load-more all call it.
      */
     protected TimelineListener<V> listener;
     private View loadingOlderView;
@@ -34,13 +36,21 @@ public abstract class TimelineViewController<V, TIMELINE extends Timeline<V>>
     /**
      * Supplies a fresh layout manager each time the views are bound.
      */
-    protected d.a.a_2<LinearLayoutManager> layoutManagerProvider;
+    protected Provider<LinearLayoutManager> layoutManagerProvider;
     protected View toolbarContainer;
     private ViewAnimator animator;
     private AdBannerView.AdBannerBuilder adLoaderFactory;
     protected ImageView toolbarImage;
     private FrameLayout adContainer;
     private FrameLayout errorAdContainer;
+
+    protected TimelineViewController(TimelineListener<V> listener, TimelineAdapter<V, TIMELINE> adapter,
+            Provider<LinearLayoutManager> layoutManagerProvider, AdBannerView.AdBannerBuilder adLoaderFactory) {
+        this.listener = listener;
+        this.adapter = adapter;
+        this.layoutManagerProvider = layoutManagerProvider;
+        this.adLoaderFactory = adLoaderFactory;
+    }
 
     @Override public void onViewClick(View rootView) {
         this.rootView = rootView;
@@ -62,12 +72,12 @@ public abstract class TimelineViewController<V, TIMELINE extends Timeline<V>>
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.timeline_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
 
-        LinearLayoutManager manager = layoutManagerProvider.a();
+        LinearLayoutManager manager = layoutManagerProvider.get();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.timeline_feed_list);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // The handler shares the manager so it can read scroll positions from it.
-        recyclerView.a(new EndlessScrollHandler(this, manager));
+        recyclerView.addOnScrollListener(new EndlessScrollHandler(this, manager));
 
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
@@ -106,6 +116,32 @@ public abstract class TimelineViewController<V, TIMELINE extends Timeline<V>>
             } else {
                 adBannerView.show(adContainer);
             }
+        }
+    }
+
+    /**
+     * Child 1 of the animator is the list; an empty timeline leaves the loading or error child.
+     */
+    @Override
+    public void showTimeline(TIMELINE timeline) {
+        adapter.items = timeline;
+        adapter.notifyDataSetChanged();
+        refreshLayout.setRefreshing(false);
+        loadingOlderView.setVisibility(View.GONE);
+        if (!timeline.getTeasers().isEmpty()) {
+            animator.setDisplayedChild(1);
+        }
+    }
+
+    /**
+     * Child 2 of the animator is the error view, shown only while the list is empty.
+     */
+    @Override
+    public void showError() {
+        refreshLayout.setRefreshing(false);
+        loadingOlderView.setVisibility(View.GONE);
+        if (adapter.getItemCount() == 0) {
+            animator.setDisplayedChild(2);
         }
     }
 }

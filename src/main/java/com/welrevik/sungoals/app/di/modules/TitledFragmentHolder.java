@@ -4,10 +4,18 @@ import android.support.v4.app.FragmentActivity;
 
 import com.welrevik.sungoals.AppMarker;
 
+import com.welrevik.sungoals.io.network.SunGoalsApi;
+import com.welrevik.sungoals.ui.dashboard.DashboardScreen;
+import com.welrevik.sungoals.ui.dashboard.DashboardView;
+
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * The title is the only mutable field; it stays null until setTitle is called, so getTitle can
  * return null.
  */
+@Module
 public class TitledFragmentHolder {
     private final FragmentActivity fragment;
     private final AppMarker tracker;
@@ -24,5 +32,9 @@ public class TitledFragmentHolder {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    @Provides DashboardView provideDashboardView(SunGoalsApi api) {
+        return new DashboardScreen(fragment, api);
     }
 }

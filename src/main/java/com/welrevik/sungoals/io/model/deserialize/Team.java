@@ -51,6 +51,10 @@ public class Team implements Parcelable {
         this.score = score;
     }
 
+    public String getBadgeUrl() {
+        return badgeUrl;
+    }
+
     public void setBadgeUrl(String badgeUrl) {
         this.badgeUrl = badgeUrl;
     }
@@ -63,8 +67,16 @@ public class Team implements Parcelable {
         this.events = events;
     }
 
+    public int getPenaltiesScore() {
+        return penaltiesScore;
+    }
+
     public void setPenaltiesScore(int penaltiesScore) {
         this.penaltiesScore = penaltiesScore;
+    }
+
+    public int getAggregateScore() {
+        return aggregateScore;
     }
 
     public void setAggregateScore(int aggregateScore) {

@@ -1,16 +1,17 @@
 package com.welrevik.sungoals.io.network.subscription;
 
 /**
- * Lifecycle contract for a stream that can be paused, resumed, cancelled or disposed.
+ * Lifecycle contract for a stream that can be subscribed to, stopped, refreshed, extended with
+ * older items and unsubscribed from.
  */
 public interface Subscribable<T> {
-    void cancel();
+    void unsubscribe();
 
     void subscribe(Subscriber<T> subscriber);
 
-    void pause();
+    void stop();
 
-    void resume();
+    void refresh();
 
-    void dispose();
+    void loadMore();
 }

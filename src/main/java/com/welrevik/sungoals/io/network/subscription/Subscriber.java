@@ -1,7 +1,8 @@
 package com.welrevik.sungoals.io.network.subscription;
 
 /**
- * Declares no methods, so it only types the argument passed to Subscribable.subscribe.
+ * Told when a load of the stream it subscribed to fails.
  */
 public interface Subscriber<T> {
+    void onError(Throwable error);
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.welrevik.sungoals.R;
-import com.welrevik.sungoals.app.AppFlags;
 import com.welrevik.sungoals.app.SunGoalsApplication;
 import com.welrevik.sungoals.app.injection.ModuleFactory;
 import com.welrevik.sungoals.io.analytics.AnalyticsTracker;
@@ -14,12 +13,14 @@ import com.welrevik.sungoals.io.model.deserialize.StartResponse;
 import com.welrevik.sungoals.io.network.editions.StartNotificationsApi;
 import com.welrevik.sungoals.ui.NetworkAwareActivity;
 
-import i.a_2;
-import i.c.b_2;
-import i.c.e_2;
-import i.g_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Subscription;
 
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -30,13 +31,13 @@ public class BrowseLeaguesActivity extends NetworkAwareActivity implements Brows
 
     @Inject LeaguesScreen view;
 
-    @Inject AppFlags preferences;
+    @Inject SunGoalsApplication preferences;
 
     @Inject StartNotificationsApi api;
 
     @Inject AnalyticsTracker tracker;
 
-    private g_2 subscription;
+    private Subscription subscription;
     private List<Tag> tags;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -57,15 +58,15 @@ public class BrowseLeaguesActivity extends NetworkAwareActivity implements Brows
     private void loadLeagues() {
         // The start response is needed first, because its settings URL selects which notifications
         // page to fetch.
-        subscription = startRequest().b(new e_2<StartResponse, a_2<NotificationsResponse>>() {
-            @Override public a_2<NotificationsResponse> a(StartResponse response) {
+        subscription = startRequest().flatMap(new Func1<StartResponse, Observable<NotificationsResponse>>() {
+            @Override public Observable<NotificationsResponse> call(StartResponse response) {
                 return fetchLeagues(response);
             }
-        }).a(i.a.b.a_2.a()).a(new b_2<NotificationsResponse>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NotificationsResponse>() {
             @Override public void call(NotificationsResponse response) {
                 onLeaguesLoaded(response);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
                 onLoadError(throwable);
             }
@@ -89,17 +90,17 @@ public class BrowseLeaguesActivity extends NetworkAwareActivity implements Brows
     }
 
     /**
-     * The start request is combined with the editions request through b(), the same call used to
+     * The start request is combined with the editions request through onErrorResumeNext, the same call used to
      * combine the notifications requests.
      */
-    private a_2<StartResponse> startRequest() {
-        return api.getStart().b(api.getEditions());
+    private Observable<StartResponse> startRequest() {
+        return api.getStart().onErrorResumeNext(api.getEditions());
     }
 
-    private a_2<NotificationsResponse> fetchLeagues(StartResponse response) {
+    private Observable<NotificationsResponse> fetchLeagues(StartResponse response) {
         // The settings URL from the start response is used as the notifications address.
         String nextPage = response.getSettingsUrl();
-        return api.getNotifications(nextPage).b(api.getNotificationsPage(nextPage));
+        return api.getNotifications(nextPage).onErrorResumeNext(api.getNotificationsPage(nextPage));
     }
 
     @Override protected void onPause() {
@@ -108,7 +109,7 @@ public class BrowseLeaguesActivity extends NetworkAwareActivity implements Brows
         // The request is dropped on pause and never restarted in this class, so a screen resumed
         // before a response arrives shows neither leagues nor an error.
         if (subscription != null) {
-            subscription.b();
+            subscription.unsubscribe();
             subscription = null;
         }
     }

@@ -17,12 +17,16 @@ import com.welrevik.sungoals.io.provider.AppPreferences;
 import com.welrevik.sungoals.io.callbacks.TagsCallback;
 import com.welrevik.sungoals.ui.NetworkAwareActivity;
 
-import i.a_2;
-import i.c.b_2;
-import i.c.e_2;
-import i.f_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Subscriber;
 
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -93,17 +97,17 @@ public class NotificationsActivity extends NetworkAwareActivity implements Notif
 
         // The notifications response is turned into its tag list, which is cached before it is
         // shown.
-        api.getNotifications(settingsUrl).b(api.getNotificationsPage(settingsUrl))
-                .b(new e_2<NotificationsResponse, a_2<List<Tag>>>() {
-                    @Override public a_2<List<Tag>> a(NotificationsResponse response) {
+        api.getNotifications(settingsUrl).onErrorResumeNext(api.getNotificationsPage(settingsUrl))
+                .flatMap(new Func1<NotificationsResponse, Observable<List<Tag>>>() {
+                    @Override public Observable<List<Tag>> call(NotificationsResponse response) {
                         return buildTagsRequest(response);
                     }
                 })
-                .a(i.a.b.a_2.a()).a(new b_2<List<Tag>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Tag>>() {
             @Override public void call(List<Tag> tags) {
                 onTagsLoaded(tags);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
                 onError(throwable);
             }
@@ -111,26 +115,26 @@ public class NotificationsActivity extends NetworkAwareActivity implements Notif
     }
 
     /**
-     * Runs saveTags when subscribed, on the scheduler i.g.a_2.c() returns, so caching happens off
+     * Runs saveTags when subscribed, on the io scheduler, so caching happens off
      * the view callbacks.
      */
-    private a_2<List<Tag>> buildTagsRequest(final NotificationsResponse response) {
-        return a_2.a(new a_2.a_3<List<Tag>>() {
-            @Override public void call(f_2<? super List<Tag>> subscriber) {
+    private Observable<List<Tag>> buildTagsRequest(final NotificationsResponse response) {
+        return Observable.create(new Observable.OnSubscribe<List<Tag>>() {
+            @Override public void call(Subscriber<? super List<Tag>> subscriber) {
                 saveTags(response, subscriber);
             }
-        }).b(i.g.a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
      * The cache is updated before the subscriber receives the tags, so the cache is filled by the
      * time they are displayed.
      */
-    private void saveTags(NotificationsResponse response, f_2<? super List<Tag>> subscriber) {
+    private void saveTags(NotificationsResponse response, Subscriber<? super List<Tag>> subscriber) {
         List<Tag> tags = response.getTags();
         tagCache.onTagsLoaded(tags);
 
-        subscriber.a(tags);
+        subscriber.onNext(tags);
     }
 
     /**
@@ -146,7 +150,7 @@ public class NotificationsActivity extends NetworkAwareActivity implements Notif
      * Logs the failure, then shows the load error, which is separate from the no-team error.
      */
     private void onError(Throwable throwable) {
-        j.a.a_2.b(throwable, "Error loading notifications");
+        Timber.e(throwable, "Error loading notifications");
         presenter.showLoadError();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import javax.inject.Inject;
 
 import com.welrevik.sungoals.R;
-import com.welrevik.sungoals.app.GoalsApplication;
+import com.welrevik.sungoals.app.SunGoalsApplication;
 import com.welrevik.sungoals.app.injection.ModuleFactory;
 import com.welrevik.sungoals.io.analytics.AnalyticsTracker;
 import com.welrevik.sungoals.io.model.League;
@@ -25,7 +25,7 @@ public class TeamPickerActivity extends NetworkAwareActivity implements TeamPick
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_picker);
-        GoalsApplication.getInstance().getAppComponent()
+        SunGoalsApplication.getInstance().getAppComponent()
                 .plus(ModuleFactory.provideConfirmTeamModule(this))
                 .inject(this);
         // The extra is required: the bind and tracking calls below dereference it, so a missing

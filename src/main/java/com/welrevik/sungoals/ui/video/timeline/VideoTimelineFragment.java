@@ -3,7 +3,7 @@ package com.welrevik.sungoals.ui.video.timeline;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.welrevik.sungoals.app.SunGoalsApplication;
@@ -22,7 +22,8 @@ import com.welrevik.sungoals.io.network.service.NetworkService;
 import com.welrevik.sungoals.ui.ErrorDialogFragment;
 import com.welrevik.sungoals.ui.timeline.TimelineFragment;
 
-import inject.Provider;
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 public class VideoTimelineFragment
         extends TimelineFragment<TimelineResponse<Payload<DeserializedVideo>>, VideoTimeline, Video>
@@ -35,7 +36,7 @@ public class VideoTimelineFragment
         VideoTimelineFragment fragment = new VideoTimelineFragment();
         TimelineFragment.putArguments(fragment, edition, pageName, section, sectionName, blackoutPeriod);
         int type = "team_dashboard_videos".equals(timelineType) ? 1 : 0;
-        fragment.j().putInt("video_timeline_type", type);
+        fragment.getArguments().putInt("video_timeline_type", type);
         return fragment;
     }
 
@@ -44,21 +45,21 @@ public class VideoTimelineFragment
     private int editionType;
     private Fixscore fixscore;
 
-    Provider<VideoTimelinePresenter> presenterProvider;
-    Provider<Object> cacheServiceProvider;
-    Provider<Object> networkServiceProvider;
+    @Inject Provider<VideoTimelinePresenter> presenterProvider;
+    @Inject Provider<CacheService> cacheServiceProvider;
+    @Inject Provider<NetworkService> networkServiceProvider;
 
-    AnalyticsTracker analyticsTracker;
+    @Inject AnalyticsTracker analyticsTracker;
 
     // Reads the fragment arguments before the base class sets up the timeline.
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // These must be read before the base call, which runs initTimeline and needs editionType,
         // timelineType and fixscore.
-        timelineType = j().getInt("video_timeline_type");
-        fixscore = (Fixscore) j().getParcelable("fixscore");
-        editionType = j().getInt("edition_type");
-        super.a(savedInstanceState);
+        timelineType = getArguments().getInt("video_timeline_type");
+        fixscore = (Fixscore) getArguments().getParcelable("fixscore");
+        editionType = getArguments().getInt("edition_type");
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -66,35 +67,35 @@ public class VideoTimelineFragment
         this.pageName = pageName;
         SunGoalsApplication.getInstance()
                 .getAppComponent()
-                .plusVideoTimelineComponent(ModuleFactory.provideVideoPlayerModule(n(), this, edition, editionType, section, sectionName, timelineType, blackoutPeriod, fixscore))
+                .plusVideoTimelineComponent(ModuleFactory.provideVideoPlayerModule(getActivity(), this, edition, editionType, section, sectionName, timelineType, blackoutPeriod, fixscore))
                 .inject(this);
     }
 
     @Override
     protected void initPresenters() {
         // Each provider is read once, then dropped so nothing keeps the injection graph alive.
-        presenter = presenterProvider.get();
+        screen = presenterProvider.get();
         dataLoader = (NetworkService) networkServiceProvider.get();
-        cacheService = (CacheService) cacheServiceProvider.get();
+        presenter = (CacheService) cacheServiceProvider.get();
         presenterProvider = null;
         networkServiceProvider = null;
         cacheServiceProvider = null;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Type 2 loads straight away, while the other types keep the player hidden until needed.
         if (timelineType == 2) {
-            ((VideoTimelinePresenter) presenter).onRetry();
+            ((VideoTimelinePresenter) screen).onRetry();
         } else {
-            ((VideoTimelinePresenter) presenter).hidePlayer();
+            ((VideoTimelinePresenter) screen).hidePlayer();
         }
     }
 
     @Override
-    public void g(boolean isVisibleToUser) {
-        super.g(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only type 2 has a fixscore to describe; the home and away names plus match date label
         // the tracked play.
         if (isVisibleToUser && timelineType == 2) {
@@ -104,13 +105,13 @@ public class VideoTimelineFragment
 
     // Any result other than OK or cancelled is reported in an error dialog.
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Codes other than OK and cancelled are treated as error codes and are passed to the
         // dialog.
         if (resultCode != Activity.RESULT_OK && resultCode != Activity.RESULT_CANCELED) {
-            af transaction = p().a();
-            transaction.a(ErrorDialogFragment.newInstance(resultCode), null);
-            transaction.b();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(ErrorDialogFragment.newInstance(resultCode), null);
+            transaction.commitAllowingStateLoss();
         }
     }
 }
