@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import com.welrevik.sungoals.AppMarker;
 import com.welrevik.sungoals.app.di.modules.ConfirmNotificationHolder;
 import com.welrevik.sungoals.app.di.modules.EmptyHolder;
+import com.welrevik.sungoals.app.di.modules.FormatListHolder;
 import com.welrevik.sungoals.app.di.modules.LeaguesNotificationHolder;
 
 import com.welrevik.sungoals.app.di.modules.MatchCentreHolder;
@@ -14,6 +15,7 @@ import com.welrevik.sungoals.app.di.modules.MatchFeedHolder;
 import com.welrevik.sungoals.app.di.modules.NotificationSettingsHolder;
 import com.welrevik.sungoals.app.di.modules.NotificationsLoaderHolder;
 import com.welrevik.sungoals.app.di.modules.OnboardingHolder;
+import com.welrevik.sungoals.app.di.modules.SettingsHolder;
 import com.welrevik.sungoals.app.di.modules.TeamsNotificationsHolder;
 import com.welrevik.sungoals.app.di.modules.TitledFragmentHolder;
 import com.welrevik.sungoals.app.di.modules.VideoDownloadHolder;
@@ -31,6 +33,8 @@ import com.welrevik.sungoals.ui.notifications.leagues.BrowseLeaguesActivity;
 import com.welrevik.sungoals.ui.notifications.onboarding.OnboardingActivity;
 import com.welrevik.sungoals.ui.notifications.settings.NotificationsActivity;
 import com.welrevik.sungoals.ui.notifications.teams.TeamPickerActivity;
+import com.welrevik.sungoals.ui.settings.SunAppsView;
+import com.welrevik.sungoals.ui.table.LeagueTableView;
 import com.welrevik.sungoals.ui.video.timeline.VideoTimelineView;
 
 /**
@@ -89,5 +93,13 @@ public final class ModuleFactory {
     public static VideoPlayerHolder provideVideoPlayerModule(Activity activity, VideoTimelineView view, String edition, int editionType,
             String timelineUrl, String timelineId, int timelineType, BlackoutPeriod blackoutPeriod, Fixscore fixscore) {
         return new VideoPlayerHolder(activity, view, edition, editionType, timelineUrl, timelineId, timelineType, blackoutPeriod, fixscore);
+    }
+
+    public static FormatListHolder provideLeagueTableModule(String editionId, String tableUrl, LeagueTableView view, int tableType) {
+        return new FormatListHolder(editionId, tableUrl, view, tableType);
+    }
+
+    public static SettingsHolder provideSunAppsModule(Activity activity, SunAppsView view) {
+        return new SettingsHolder(activity, view);
     }
 }

@@ -37,6 +37,7 @@ import com.welrevik.sungoals.io.network.fixscore.FixscoreApi;
 import com.welrevik.sungoals.io.network.notifications.NotificationsApi;
 import com.welrevik.sungoals.io.network.notifications.PayloadApi;
 import com.welrevik.sungoals.io.network.start.StartFeedApi;
+import com.welrevik.sungoals.io.network.table.LeagueTableApi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -205,6 +206,21 @@ public class SunGoalsApi implements StartFeedApi, StartNotificationsApi, Notific
 
     public Observable<TimelineResponse<Payload<Fixscore>>> getMatchCentreFeed(String url) {
         return service.getMatchCentreFeed(path(url));
+    }
+
+    /**
+     * A league table's feeds: its summary, then the full table.
+     */
+    public LeagueTableApi leagueTableApi(final String tableUrl) {
+        return new LeagueTableApi() {
+            @Override public Observable<LeagueTable> getTableSummary() {
+                return service.getTableFeed(path(tableUrl + (tableUrl.contains("?") ? "&" : "?") + "summary=true"));
+            }
+
+            @Override public Observable<LeagueTable> getTable() {
+                return service.getTableFeed(path(tableUrl));
+            }
+        };
     }
 
     /**

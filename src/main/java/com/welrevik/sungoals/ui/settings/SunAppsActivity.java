@@ -6,9 +6,9 @@ import android.view.View;
 import javax.inject.Inject;
 
 import com.welrevik.sungoals.R;
-import com.welrevik.sungoals.app.GoalsApplication;
+import com.welrevik.sungoals.app.SunGoalsApplication;
 import com.welrevik.sungoals.app.injection.ModuleFactory;
-import com.welrevik.sungoals.io.apps.PromotedAppsProvider;
+import com.welrevik.sungoals.io.apps.SunAppProvider;
 import com.welrevik.sungoals.io.analytics.AnalyticsTracker;
 import com.welrevik.sungoals.ui.BaseActivity;
 
@@ -18,7 +18,7 @@ import com.welrevik.sungoals.ui.BaseActivity;
 public class SunAppsActivity extends BaseActivity implements SunAppsView {
 
     @Inject SunAppsPresenter presenter;
-    @Inject PromotedAppsProvider repository;
+    @Inject SunAppProvider repository;
     @Inject AnalyticsTracker tracker;
 
     private String edition;
@@ -26,7 +26,7 @@ public class SunAppsActivity extends BaseActivity implements SunAppsView {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sun_apps);
-        GoalsApplication.getInstance().getAppComponent()
+        SunGoalsApplication.getInstance().getAppComponent()
                 .plus(ModuleFactory.provideSunAppsModule(this, this))
                 .inject(this);
         // getExtras() must be non-null, so this screen needs an intent carrying extras.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import javax.inject.Inject;
 
 import com.welrevik.sungoals.R;
-import com.welrevik.sungoals.app.GoalsApplication;
+import com.welrevik.sungoals.app.SunGoalsApplication;
 import com.welrevik.sungoals.app.injection.ModuleFactory;
 import com.welrevik.sungoals.app.di.modules.FormatListHolder;
 import com.welrevik.sungoals.io.model.LeagueTable;
@@ -13,7 +13,9 @@ import com.welrevik.sungoals.io.model.TableGroup;
 import com.welrevik.sungoals.io.network.table.LeagueTableApi;
 import com.welrevik.sungoals.ui.NetworkAwareActivity;
 
-import i.g_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shows a league table: a summary load first, then a full reload, with in-flight requests dropped
@@ -24,7 +26,7 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
     @Inject LeagueTablePresenter presenter;
     @Inject LeagueTableApi api;
 
-    private g_2 subscription;
+    private Subscription subscription;
     private boolean loaded;
     /**
      * Kept so later responses can push their table formats into the same injected module.
@@ -38,7 +40,7 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
                 args.getString("table_url"), this, args.getInt("table_type"));
         // The module is built from extras before injection; "edition_id", "table_url" and
         // "table_type" must be present in the extras.
-        GoalsApplication.getInstance().getAppComponent().plus(formatter).inject(this);
+        SunGoalsApplication.getInstance().getAppComponent().plus(formatter).inject(this);
         setContentView(R.layout.activity_league_table);
         presenter.bindView(findViewById(android.R.id.content));
     }
@@ -59,7 +61,7 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
         // Cancels the pending request so no callback touches the screen after pause; onStart
         // starts a new one.
         if (subscription != null) {
-            subscription.b();
+            subscription.unsubscribe();
             subscription = null;
         }
     }
@@ -69,8 +71,8 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
      */
     private void fetchTable() {
         subscription = api.getTableSummary()
-                .a(i.a.b.a_2.a())
-                .a(table -> onTableLoaded((LeagueTable) table), this::retryAfterError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(table -> onTableLoaded((LeagueTable) table), this::retryAfterError);
     }
 
     private void retryAfterError(Throwable e) {
@@ -79,8 +81,8 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
 
     private void refreshTable() {
         subscription = api.getTable()
-                .a(i.a.b.a_2.a())
-                .a(table -> applyTable((LeagueTable) table), this::onTableError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(table -> applyTable((LeagueTable) table), this::onTableError);
     }
 
     /**
@@ -100,7 +102,7 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
     }
 
     private void onTableError(Throwable e) {
-        j.a.a_2.b(e, "Failed to load table");
+        Timber.e(e, "Failed to load table");
         // Once any table is shown, later errors are only logged, so stale data stays visible
         // instead of an error screen.
         if (!loaded) {

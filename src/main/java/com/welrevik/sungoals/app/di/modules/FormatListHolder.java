@@ -5,10 +5,19 @@ import com.welrevik.sungoals.ui.table.LeagueTableView;
 
 import java.util.List;
 
+import com.welrevik.sungoals.io.network.SunGoalsApi;
+import com.welrevik.sungoals.io.network.table.LeagueTableApi;
+import com.welrevik.sungoals.ui.table.LeagueTablePresenter;
+import com.welrevik.sungoals.ui.table.LeagueTableScreen;
+
+import dagger.Module;
+import dagger.Provides;
+
 /**
  * The formats list is not set by the constructor and stays null until setFormats is called; the
  * list is stored as given, not copied.
  */
+@Module
 public class FormatListHolder {
     private final String sectionId;
     private final String path;
@@ -25,5 +34,16 @@ public class FormatListHolder {
 
     public void setFormats(List<Format> formats) {
         this.formats = formats;
+    }
+
+    @Provides LeagueTablePresenter provideLeagueTablePresenter() {
+        return new LeagueTableScreen();
+    }
+
+    /**
+     * The table's feeds at the table URL this holder was given (path).
+     */
+    @Provides LeagueTableApi provideLeagueTableApi(SunGoalsApi api) {
+        return api.leagueTableApi(path);
     }
 }

@@ -2,10 +2,12 @@ package com.welrevik.sungoals.app.injection.component;
 
 import com.welrevik.sungoals.app.di.modules.AppModule;
 import com.welrevik.sungoals.app.di.modules.EmptyHolder;
+import com.welrevik.sungoals.app.di.modules.FormatListHolder;
 import com.welrevik.sungoals.app.di.modules.MatchCentreHolder;
 import com.welrevik.sungoals.app.di.modules.VideoPlayerHolder;
 import com.welrevik.sungoals.app.di.modules.TitledFragmentHolder;
 import com.welrevik.sungoals.app.di.modules.OnboardingHolder;
+import com.welrevik.sungoals.app.di.modules.SettingsHolder;
 import com.welrevik.sungoals.app.di.modules.LeaguesNotificationHolder;
 import com.welrevik.sungoals.app.di.modules.TeamsNotificationsHolder;
 import com.welrevik.sungoals.app.di.modules.ConfirmNotificationHolder;
@@ -58,4 +60,8 @@ public interface AppComponent {
     MatchCentreInjector a(MatchCentreHolder module);
 
     VideoTimelineInjector plusVideoTimelineComponent(VideoPlayerHolder module);
+
+    LeagueTableInjector plus(FormatListHolder module);
+
+    SunAppsInjector plus(SettingsHolder module);
 }
