@@ -1,13 +1,18 @@
 package com.helpshift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
 
+import com.helpshift.app.l;
 import com.helpshift.i.ManifestResources;
 import com.helpshift.i.ThemeColors;
 import com.helpshift.i.h_2;
+import com.helpshift.j.ActionViewCompat;
 import com.helpshift.k.Message;
 
 import org.junit.Test;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.text.ParseException;
 import java.util.Date;
 
@@ -55,6 +61,19 @@ public class HelpshiftTest {
         context.getApplicationInfo().icon = android.R.drawable.sym_def_app_icon;
 
         assertEquals(android.R.drawable.sym_def_app_icon, ManifestResources.getAppIconResId(context));
+    }
+
+    @Test
+    public void actionViewComesFromTheHelpshiftItemOrTheSupportLookup() {
+        final View own = new View(RuntimeEnvironment.getApplication());
+        final View other = new View(RuntimeEnvironment.getApplication());
+        MenuItem helpshiftItem = (MenuItem) Proxy.newProxyInstance(l.class.getClassLoader(), new Class<?>[] {l.class},
+                (proxy, method, args) -> "getActionView".equals(method.getName()) ? own : null);
+        MenuItem plainItem = (MenuItem) Proxy.newProxyInstance(MenuItem.class.getClassLoader(), new Class<?>[] {MenuItem.class},
+                (proxy, method, args) -> "getActionView".equals(method.getName()) ? other : null);
+
+        assertSame(own, ActionViewCompat.getActionView(helpshiftItem));
+        assertSame(other, ActionViewCompat.getActionView(plainItem));
     }
 
     private static Message message(String type, String createdAt, String adminName) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -70,6 +71,7 @@ public class TimelinesTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.timeline_feed_list);
 
         await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> activity.findViewById(R.id.ad_container).getVisibility() == View.GONE);
         assertEquals(1, ((ViewAnimator) activity.findViewById(R.id.timeline_view_animator)).getDisplayedChild());
 
         fragment(activity).onRetry();
