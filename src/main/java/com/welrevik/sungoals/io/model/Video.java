@@ -29,10 +29,6 @@ public class Video implements Parcelable {
     public Video() {
     }
 
-    public String getUri() {
-        return uri;
-    }
-
     public String getEditionId() {
         return editionId;
     }
@@ -41,20 +37,12 @@ public class Video implements Parcelable {
         return description;
     }
 
-    public String getPreviewUrl() {
-        return previewUrl;
-    }
-
     public String getEmbedCode() {
         return embedCode;
     }
 
     public boolean isSubjectToBlackout() {
         return subjectToBlackout;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     public static Video populateFromVideoPayload(Payload<DeserializedVideo> payload) {

@@ -19,10 +19,6 @@ public class Event implements Parcelable {
         // needed for deserialization
     }
 
-    public String getType() {
-        return type;
-    }
-
     public String getPlayerName() {
         return playerName;
     }
