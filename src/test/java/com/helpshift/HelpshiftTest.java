@@ -1,11 +1,15 @@
 package com.helpshift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.SystemClock;
+import android.support.v4.view.PagerAdapter;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.helpshift.app.l;
@@ -13,6 +17,7 @@ import com.helpshift.i.ManifestResources;
 import com.helpshift.i.ThemeColors;
 import com.helpshift.i.h_2;
 import com.helpshift.j.ActionViewCompat;
+import com.helpshift.j.LockableViewPager;
 import com.helpshift.k.Message;
 
 import org.junit.Test;
@@ -74,6 +79,27 @@ public class HelpshiftTest {
 
         assertSame(own, ActionViewCompat.getActionView(helpshiftItem));
         assertSame(other, ActionViewCompat.getActionView(plainItem));
+    }
+
+    @Test
+    public void pagerTakesTouchesOnlyWithPagingEnabled() {
+        LockableViewPager pager = new LockableViewPager(RuntimeEnvironment.getApplication(), null);
+        pager.setAdapter(new PagerAdapter() {
+            @Override public int getCount() {
+                return 2;
+            }
+
+            @Override public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+
+        assertFalse(pager.onInterceptTouchEvent(down));
+        assertFalse(pager.onTouchEvent(down));
+        pager.setPagingEnabled(true);
+        assertTrue(pager.onTouchEvent(down));
     }
 
     private static Message message(String type, String createdAt, String adminName) {

@@ -1,6 +1,8 @@
 package com.helpshift.j;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public final class LockableViewPager extends ViewPager {
@@ -25,7 +27,7 @@ public final class LockableViewPager extends ViewPager {
         this.pagingEnabled = enabled;
     }
 
-    protected LockableViewPager() {
-        super(null);
+    public LockableViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -54,7 +54,7 @@ public final class ModuleFactory {
     }
 
     public static MatchFeedHolder provideMatchFeedModule(String editionName, int editionType, Fixscore fixscore, MatchFeedActivity activity, BlackoutPeriod blackoutPeriod) {
-        return new MatchFeedHolder(editionName, editionType, fixscore, activity, blackoutPeriod);
+        return new MatchFeedHolder(editionName, fixscore);
     }
 
     public static TitledFragmentHolder provideDashboardModule(FragmentActivity activity, AppMarker tracker) {

@@ -109,6 +109,7 @@ public class DashboardScreen extends BannerScreen implements DashboardView {
             case DashboardWidget.MY_TEAM_LIVE_FIXTURE:
             case DashboardWidget.MY_TEAM_LATEST_FIXTURE:
             case DashboardWidget.MY_TEAM_NEXT_FIXTURE:
+                return R.layout.dashboard_my_team_fixture_widget;
             case DashboardWidget.MY_TEAM_FIXTURES:
                 return R.layout.dashboard_my_team_fixtures_widget;
             case DashboardWidget.VIDEOS:

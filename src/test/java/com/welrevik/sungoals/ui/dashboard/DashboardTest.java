@@ -101,11 +101,17 @@ public class DashboardTest {
         feed.json("/dash/epl", "{\"widgets\":[{\"type\":\"dashboard_articles\",\"id\":\"w1\",\"feed_url\":\"/feeds/articles\","
                 + "\"items\":[{\"uri\":\"a1\",\"title\":\"Big Win\"},{\"uri\":\"a2\",\"title\":\"Transfer News\"}]},"
                 + "{\"type\":\"dashboard_fixtures\",\"id\":\"w2\",\"feed_url\":\"/feeds/fixtures\",\"items\":[{\"uri\":\"f1\","
-                + "\"edition_id\":\"EPL\",\"home_team\":{\"name\":\"Leeds\",\"score\":1},\"away_team\":{\"name\":\"Hull\",\"score\":0}}]}]}");
+                + "\"edition_id\":\"EPL\",\"home_team\":{\"name\":\"Leeds\",\"score\":1},\"away_team\":{\"name\":\"Hull\",\"score\":0}}]},"
+                + "{\"type\":\"team_dashboard_next_fixture\",\"id\":\"w3\"},{\"type\":\"team_dashboard_upcoming_fixtures\",\"id\":\"w4\"}]}");
         Activity activity = dashboard();
 
         await(() -> find(activity, "Transfer News", 0) != null);
         assertTrue(find(activity, "Leeds 1 - 0 Hull", 0) != null);
+        List<View> seeAll = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), seeAll, null, R.id.dashboard_widget_see_all);
+        assertEquals(4, seeAll.size());
+        assertEquals(View.GONE, seeAll.get(2).getVisibility());
+        assertEquals(View.VISIBLE, seeAll.get(3).getVisibility());
 
         find(activity, "Big Win", 0).performClick();
         assertEquals(ArticleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,10 +1,8 @@
 package com.welrevik.sungoals.app.di.modules;
 
-import com.welrevik.sungoals.io.model.BlackoutPeriod;
 import com.welrevik.sungoals.io.model.deserialize.Fixscore;
 import com.welrevik.sungoals.io.network.SunGoalsApi;
 import com.welrevik.sungoals.io.network.fixscore.FixscoreApi;
-import com.welrevik.sungoals.ui.matchFeed.MatchFeedActivity;
 import com.welrevik.sungoals.ui.matchFeed.MatchFeedScreen;
 import com.welrevik.sungoals.ui.matchFeed.MatchFeedView;
 
@@ -17,17 +15,11 @@ import dagger.Provides;
 @Module
 public class MatchFeedHolder {
     private final String editionName;
-    private final int editionType;
     private final Fixscore fixscore;
-    private final MatchFeedActivity activity;
-    private final BlackoutPeriod blackoutPeriod;
 
-    public MatchFeedHolder(String editionName, int editionType, Fixscore fixscore, MatchFeedActivity activity, BlackoutPeriod blackoutPeriod) {
+    public MatchFeedHolder(String editionName, Fixscore fixscore) {
         this.editionName = editionName;
-        this.editionType = editionType;
         this.fixscore = fixscore;
-        this.activity = activity;
-        this.blackoutPeriod = blackoutPeriod;
     }
 
     @Provides MatchFeedView provideMatchFeedView() {
