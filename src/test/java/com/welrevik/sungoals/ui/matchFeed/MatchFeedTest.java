@@ -47,7 +47,7 @@ public class MatchFeedTest {
 
         feed.json("/app/v8/payloads/F1", "{\"uri\":\"F1\",\"type\":\"fixscore\",\"data\":{\"uri\":\"F1\",\"match_id\":\"m1\","
                 + "\"match_status\":\"Second Half\",\"home_team\":{\"name\":\"Leeds\",\"score\":2},\"away_team\":{\"name\":\"Hull\",\"score\":1}}}");
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
 
         await(() -> "2".equals(score(screen, R.id.match_home_score)));
         assertEquals("1", score(screen, R.id.match_away_score));

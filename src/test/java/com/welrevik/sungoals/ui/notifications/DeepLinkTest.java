@@ -108,7 +108,7 @@ public class DeepLinkTest {
         assertEquals("TOKEN", layout.getToken());
         player.pause();
         assertTrue(!layout.isPlaying());
-        player.stop().restart().start();
+        player.stop().restart();
         assertTrue(layout.isPlaying());
     }
 

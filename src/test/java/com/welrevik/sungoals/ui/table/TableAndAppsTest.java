@@ -71,7 +71,7 @@ public class TableAndAppsTest {
         await(() -> rows(activity) == 3);
 
         feed.fail("/tables/epl");
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
         await(() -> feed.server.getRequestCount() == 3);
         assertEquals(3, rows(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.league_table_error).getVisibility());
