@@ -47,7 +47,7 @@ public class LeagueTableScreen extends BannerScreen implements LeagueTablePresen
             }
             for (TableRow row : group.getTableRows()) {
                 TextView line = (TextView) inflater.inflate(R.layout.league_table_row, rowsView, false);
-                line.setText(String.format(Locale.UK, "%2d  %-20s %3d %3d %3d %3d %+4d %4d", row.getPosition(), row.getName(),
+                line.setText(String.format(Locale.UK, "%2d %-20s %2d %2d %2d %2d %+3d %3d", row.getPosition(), row.getName(),
                         row.getPlayed(), row.getWon(), row.getDrawn(), row.getLost(), row.getGoalDiff(), row.getPoints()));
                 rowsView.addView(line);
             }

@@ -59,7 +59,7 @@ public class TableAndAppsTest {
         await(() -> rows(activity) == 4);
         assertEquals("Group A", ((TextView) ((ViewGroup) activity.findViewById(R.id.league_table_rows)).getChildAt(0)).getText().toString());
         String first = ((TextView) ((ViewGroup) activity.findViewById(R.id.league_table_rows)).getChildAt(1)).getText().toString();
-        assertTrue(first, first.matches(" 1  Leeds\\s+3\\s+2\\s+1\\s+0\\s+\\+4\\s+7"));
+        assertTrue(first, first.matches(" 1 Leeds\\s+3\\s+2\\s+1\\s+0\\s+\\+4\\s+7"));
         assertEquals(2, feed.server.getRequestCount());
     }
 
