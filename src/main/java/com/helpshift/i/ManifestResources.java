@@ -28,13 +28,14 @@ public class ManifestResources {
      */
     private static int findResourceId(Context context, String fileName, String elementName, String attribute) {
         int resId = 0;
+        XmlResourceParser xml = null;
 
         try {
             // Opening a context for the app's own package gives an AssetManager that can read the
             // compiled manifest.
             Context packageContext = context.createPackageContext(context.getApplicationInfo().packageName, 0);
             AssetManager am = packageContext.getAssets();
-            XmlResourceParser xml = am.openXmlResourceParser(fileName);
+            xml = am.openXmlResourceParser(fileName);
 
             int eventType = xml.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -60,6 +61,10 @@ public class ManifestResources {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
 
         return resId;

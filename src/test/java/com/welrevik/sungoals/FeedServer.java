@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -54,6 +55,14 @@ public class FeedServer extends ExternalResource {
 
     public FeedServer json(String path, String body) {
         responses.put(path, new MockResponse().setBody(body));
+        return this;
+    }
+
+    /**
+     * Answers after two seconds, so a screen can be paused and resumed while it waits.
+     */
+    public FeedServer slow(String path, String body) {
+        responses.put(path, new MockResponse().setBody(body).setBodyDelay(2, TimeUnit.SECONDS));
         return this;
     }
 

@@ -23,8 +23,8 @@ public class h_2 extends e_2 {
         boolean equal = false;
         if (o != null && h_2.class.equals(o.getClass())) {
             h_2 other = (h_2) o;
-            // Uses ==, so NaN never equals itself and 0.0 equals -0.0.
-            equal = a().equals(other.a()) && a == other.a;
+            // Compares the bits, as hashCode does, so NaN equals itself and 0.0 differs from -0.0.
+            equal = a().equals(other.a()) && Double.doubleToLongBits(a) == Double.doubleToLongBits(other.a);
         }
 
         return equal;

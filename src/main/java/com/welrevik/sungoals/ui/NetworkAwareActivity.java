@@ -39,12 +39,12 @@ public abstract class NetworkAwareActivity extends BaseActivity implements AppCa
     }
 
     /**
-     * The receiver is registered in onStart but removed in onPause, so the two are not symmetric;
-     * after onPause and then onResume without onStart there is no registered receiver.
+     * The receiver is registered in onStart and removed in onStop, so it listens while the screen
+     * is visible.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
 
         // Stop listening for changes in network connectivity
         try {

@@ -11,8 +11,5 @@ public class DateFormats {
          */
         public static final DateFormat dayDateFormat = new SimpleDateFormat("EEEE, MMMM d", Locale.UK);
         public static final DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.UK);
-        /**
-         * The "h:m" pattern prints minutes without padding, so 9:05 is shown as "9:5".
-         */
-        public static final DateFormat monthYearFormat = new SimpleDateFormat("MMMM yyyy, h:m a", Locale.UK);
+        public static final DateFormat monthYearFormat = new SimpleDateFormat("MMMM yyyy, h:mm a", Locale.UK);
 }

@@ -24,7 +24,7 @@ public class ScreenUtils {
         // Stays 0 if the reflective lookup fails on older API levels.
         int realWidth = 0;
         final Display display = activity.getWindowManager().getDefaultDisplay();
-        final DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        final DisplayMetrics metrics = new DisplayMetrics();
 
         // From API 17 the real metrics include system decorations such as the navigation bar.
         if (Build.VERSION.SDK_INT >= 17) {

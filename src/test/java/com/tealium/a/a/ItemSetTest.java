@@ -36,7 +36,7 @@ public class ItemSetTest {
     public void itemsCompareByClassIdAndValue() {
         assertEquals(new i_2("a", null), new i_2("a", null));
         assertFalse(new i_2("a", null).equals(new i_2("a", "x")));
-        assertFalse(new h_2("a", Double.NaN).equals(new h_2("a", Double.NaN)));
+        assertEquals(new h_2("a", Double.NaN), new h_2("a", Double.NaN));
         assertFalse(new d_2("a").equals(new i_2("a", null)));
         assertEquals(new f_2("a", 5L).hashCode(), new f_2("a", 5L).hashCode());
         assertFalse(new c_2("a", "fans").equals(new c_2("a", "others")));

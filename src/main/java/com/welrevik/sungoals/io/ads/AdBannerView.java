@@ -27,12 +27,12 @@ public class AdBannerView {
     }
 
     /**
-     * Old ad resources are released first. Once loaded is true no new ad is requested and the
-     * existing switcher is reattached, so it must already exist.
+     * Until an ad has loaded, old ad resources are released and a new ad is requested. Once loaded
+     * is true the existing switcher, with its ad, is reattached, so it must already exist.
      */
     public void show(ViewGroup container) {
-        destroy();
         if (!loaded) {
+            destroy();
             LayoutInflater inflater = LayoutInflater.from(context);
             switcher = (ViewSwitcher) inflater.inflate(R.layout.view_advert, container, false);
             adView = new PublisherAdView(context);

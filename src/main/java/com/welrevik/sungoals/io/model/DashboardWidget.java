@@ -44,10 +44,12 @@ public class DashboardWidget<T extends Parcelable> implements Parcelable {
                 case MY_TEAM_ARTICLES:
                     widget = new DashboardWidgetArticle(type, parcel);
                     break;
-                // Unknown types get a bare widget; the remaining fields are left unread in the
-                // parcel.
+                // Unknown types get a base widget: id, feed URL and count are read, then the
+                // length of the item list, which stays empty for a type the feed reader does not
+                // know.
                 default:
-                    widget = new DashboardWidget();
+                    widget = new DashboardWidget(type, parcel);
+                    parcel.readInt();
             }
             return widget;
         }

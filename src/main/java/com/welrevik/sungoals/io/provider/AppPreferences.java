@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import com.welrevik.sungoals.io.model.LeagueTeam;
 import com.welrevik.sungoals.io.model.PayloadInfo;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 import rx.Observable;
@@ -83,10 +85,11 @@ public class AppPreferences {
     }
 
     /**
-     * Match is by substring, so an id such as "12" also matches keys holding "123".
+     * Match is by whole "_"-separated part of the key, so an id such as "12" does not match keys
+     * holding "123".
      */
     static Boolean containsText(String text, String key) {
-        return key.contains(text);
+        return Arrays.asList(key.split("_")).contains(text);
     }
 
     private Func1<String, Boolean> containsFilter(final String text) {

@@ -3,7 +3,7 @@ package com.welrevik.sungoals.io.provider;
 import rx.functions.Func1;
 
 /**
- * Keeps the keys that contain the given text.
+ * Keeps the keys that hold the given text as a whole part.
  */
 final class ContainsFilter implements Func1<String, Boolean> {
     private final String text;
@@ -17,7 +17,7 @@ final class ContainsFilter implements Func1<String, Boolean> {
     }
 
     /**
-     * Returns true when the key contains the text, as a substring test.
+     * Returns true when the text is a whole "_"-separated part of the key.
      */
     @Override
     public Boolean call(String key) {

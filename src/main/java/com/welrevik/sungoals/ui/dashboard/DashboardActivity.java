@@ -58,6 +58,7 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
     private DashboardInjector injector;
     private TitledFragmentHolder titledHolder;
     private Subscription subscription;
+    private Subscription teamSubscription;
     private boolean editionsLoaded;
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,10 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
         // Polling stops while paused so no results reach the view in the background; the tab
         // position is saved for showLastViewed on the next create.
         stopPolling();
+        // A team lookup still in flight is dropped too; the next poll after resume starts another.
+        if (teamSubscription != null) {
+            teamSubscription.unsubscribe();
+        }
         appPreferences.setLastViewed(dashboardView.getCurrentPosition());
     }
 
@@ -263,7 +268,7 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
         // started each 30 seconds until one arrives.
         if (team != null && team.getDashboardUrl() == null) {
             // Get notification json and find team by ID, if found - update it with URL.
-            startFeedApi.getNotifications(response.getSettingsUrl())
+            teamSubscription = startFeedApi.getNotifications(response.getSettingsUrl())
                 .subscribeOn(Schedulers.io())
                 .map(teamMapper())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -320,7 +325,7 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
         if (team == null) {
             PushTags.clearTags();
 
-            appPreferences.setOnboardingComplete(true);
+            appPreferences.setOnboardingComplete(false);
             appPreferences.removeTeamEntries(teamKey);
 
             appPreferences.clearTeam(teamKey);

@@ -130,14 +130,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * adapter set before calling this.
      */
     public void setViewPager(ViewPager viewPager) {
-        // The new pager's adapter is registered before the old one is removed; with the same pager
-        // set twice, the observer is registered and then removed at once.
+        // The old pager's adapter is removed before the new one is registered, so the same pager
+        // can be set twice.
+        if (this.viewPager != null) {
+            this.viewPager.getAdapter().unregisterDataSetObserver(adapterObserver);
+        }
         if (viewPager != null) {
             viewPager.getAdapter().registerDataSetObserver(adapterObserver);
             viewPager.setOnPageChangeListener(new PageChangeListener());
-        }
-        if (this.viewPager != null) {
-            this.viewPager.getAdapter().unregisterDataSetObserver(adapterObserver);
         }
 
         this.viewPager = viewPager;

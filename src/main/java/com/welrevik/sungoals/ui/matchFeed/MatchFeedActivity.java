@@ -117,11 +117,10 @@ public class MatchFeedActivity extends NetworkAwareActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
 
-        // The refresh stops on pause but restarts only in onStart, so a pause without a stop
-        // leaves the feed frozen until the screen is stopped and started again.
+        // The refresh stops while the screen is not visible and restarts in onStart.
         if (refreshSubscription != null) {
             refreshSubscription.unsubscribe();
             refreshSubscription = null;

@@ -106,9 +106,15 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
 
     // Deep link: the payload id follows the "articles" path segment.
     private void parseArticleUrl(String url) {
-        // Takes everything after "articles/"; if "articles" is absent, indexOf gives -1 and the id
-        // starts near the beginning of the URL.
-        String id = url.substring(url.indexOf("articles") + "articles".length() + 1);
+        // Takes everything after "articles/"; without it, or with nothing after it, the payload is
+        // empty and loadPayload sends the user to the starting screen.
+        int articles = url.indexOf("articles");
+        int idStart = articles + "articles".length() + 1;
+        if (articles == -1 || idStart >= url.length()) {
+            payloadInfo = PayloadInfo.EMPTY;
+            return;
+        }
+        String id = url.substring(idStart);
         payloadInfo = new PayloadInfo(id, null, null);
         baseUrl = SunGoalsApplication.getInstance().getStartFeedUrl().replace("start", "payloads/");
         payloadUrl = baseUrl + payloadInfo.getPayloadId();
@@ -133,9 +139,8 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
         // follows it and its slash.
         if (idStart != -1 && idStart + idStartOffset < url.length()) {
             String id = url.substring(idStart + idStartOffset);
-            // Keeps only the segment before the next slash; a URL whose id has no trailing slash
-            // makes indexOf return -1 and substring throw.
-            id = id.substring(0, id.indexOf("/"));
+            // Keeps only the segment before the next slash, or the rest when no slash follows.
+            id = id.split("/")[0];
             payloadInfo = new PayloadInfo(id, null, null);
             baseUrl = SunGoalsApplication.getInstance().getStartFeedUrl().replace("start", "articles/");
             payloadUrl = baseUrl + payloadInfo.getPayloadId();
@@ -164,10 +169,10 @@ public class PayloadLoaderActivity extends NetworkAwareActivity implements Paylo
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
 
-        // Cancelling on pause stops a late result from starting another screen after the user has
+        // Cancelling on stop keeps a late result from starting another screen after the user has
         // left.
         if (subscription != null) {
             subscription.unsubscribe();

@@ -56,9 +56,9 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
         }
     }
 
-    @Override protected void onPause() {
-        super.onPause();
-        // Cancels the pending request so no callback touches the screen after pause; onStart
+    @Override protected void onStop() {
+        super.onStop();
+        // Cancels the pending request so no callback touches the screen after stop; onStart
         // starts a new one.
         if (subscription != null) {
             subscription.unsubscribe();

@@ -75,8 +75,8 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerListener 
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         presenter.pause();
     }
 

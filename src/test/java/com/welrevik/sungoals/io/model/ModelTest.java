@@ -72,6 +72,8 @@ public class ModelTest {
         table.setType(DashboardWidget.LEAGUE_STANDINGS);
         DashboardWidget unknown = new DashboardWidget();
         unknown.setType("something_else");
+        unknown.setId("w9");
+        unknown.setFeedUrl("/other");
 
         DashboardWidget fixturesCopy = roundTrip(fixtures, DashboardWidget.CREATOR);
         assertTrue(fixturesCopy instanceof DashboardWidgetFixscore);
@@ -80,7 +82,17 @@ public class ModelTest {
         assertEquals(1, fixturesCopy.getItems().size());
         assertEquals("m1", ((Fixscore) fixturesCopy.getItems().get(0)).getMatchId());
         assertTrue(roundTrip(table, DashboardWidget.CREATOR) instanceof DashboardWidgetTable);
-        assertSame(DashboardWidget.class, roundTrip(unknown, DashboardWidget.CREATOR).getClass());
+        Parcel parcel = Parcel.obtain();
+        unknown.writeToParcel(parcel, 0);
+        fixtures.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DashboardWidget unknownCopy = DashboardWidget.CREATOR.createFromParcel(parcel);
+        assertSame(DashboardWidget.class, unknownCopy.getClass());
+        assertEquals("something_else", unknownCopy.getType());
+        assertEquals("w9", unknownCopy.getId());
+        assertEquals("/other", unknownCopy.getFeedUrl());
+        assertEquals("w1", DashboardWidget.CREATOR.createFromParcel(parcel).getId());
+        parcel.recycle();
     }
 
     @Test
@@ -143,13 +155,9 @@ public class ModelTest {
         assertTrue(comparator.compare(early, lateA) < 0);
         assertTrue(comparator.compare(lateB, early) > 0);
         assertTrue(comparator.compare(lateA, lateB) < 0);
-        assertEquals(0, comparator.compare(lateNoGroup, lateA));
-        try {
-            comparator.compare(lateA, lateNoGroup);
-        } catch (NullPointerException expected) {
-            return;
-        }
-        throw new AssertionError("a null right-hand group name compared");
+        assertTrue(comparator.compare(lateNoGroup, lateA) < 0);
+        assertTrue(comparator.compare(lateA, lateNoGroup) > 0);
+        assertEquals(0, comparator.compare(lateNoGroup, fixscore("{\"match_date\":200}")));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class AppPreferencesTest {
         preferences.removeTeamEntries("favourite");
 
         assertFalse(shared.contains("match_t14"));
-        assertFalse(shared.contains("match_t140"));
+        assertTrue(shared.contains("match_t140"));
         assertTrue(shared.contains("match_t1"));
         assertTrue(shared.contains("team_id_favourite"));
     }

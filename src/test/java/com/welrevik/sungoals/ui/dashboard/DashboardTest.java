@@ -2,6 +2,7 @@ package com.welrevik.sungoals.ui.dashboard;
 
 import static com.welrevik.sungoals.FeedServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -88,6 +90,9 @@ public class DashboardTest {
         Activity withoutTeam = dashboard();
         await(() -> tabs(withoutTeam).size() == 2);
         assertEquals(java.util.Arrays.asList("Premier League", "News"), tabs(withoutTeam));
+        SlidingTabLayout tabLayout = (SlidingTabLayout) withoutTeam.findViewById(R.id.dashboard_tabs);
+        tabLayout.setViewPager((ViewPager) withoutTeam.findViewById(R.id.dashboard_pager));
+        assertEquals(java.util.Arrays.asList("Premier League", "News"), tabs(withoutTeam));
 
         preferences.saveTeam(new LeagueTeam("t3", "Arsenal", null, "/dash/t3", "EPL"), "favourite_team");
         Activity withTeam = dashboard();
@@ -149,6 +154,7 @@ public class DashboardTest {
         await(activity::isFinishing);
         assertEquals(OnboardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(preferences.getTeam("favourite_team"));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("sungoals", 0).getBoolean("onboarding", true));
         assertTrue(UAirship.shared().getPushManager().getTags().isEmpty());
         Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
                 .query(MyTeamFixscoreContract.MY_TEAM_FIXSCORES_URI, null, null, null, null);

@@ -106,9 +106,9 @@ public class DeepLinkTest {
         await(layout::isPlaying);
         assertEquals("E1", layout.getEmbedCode());
         assertEquals("TOKEN", layout.getToken());
-        player.pause();
+        player.pause().stop();
         assertTrue(!layout.isPlaying());
-        player.stop().restart();
+        player.restart();
         assertTrue(layout.isPlaying());
     }
 
@@ -158,6 +158,9 @@ public class DeepLinkTest {
         await(() -> feed.server.getRequestCount() == 1);
         try {
             assertEquals("/app/v8/articles/12345", feed.server.takeRequest().getPath());
+            open(PayloadLoaderActivity.class, link("https://www.football-news.example/sport/football/678"));
+            await(() -> feed.server.getRequestCount() == 2);
+            assertEquals("/app/v8/articles/678", feed.server.takeRequest().getPath());
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

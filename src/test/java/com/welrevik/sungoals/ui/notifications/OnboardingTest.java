@@ -100,6 +100,16 @@ public class OnboardingTest {
     }
 
     @Test
+    public void leaguesStillLoadAfterABriefPause() {
+        settingsFeed();
+        feed.slow("/settings", SETTINGS);
+        Activity leagues = Robolectric.buildActivity(BrowseLeaguesActivity.class).setup().pause().resume().get();
+        ViewGroup leagueList = (ViewGroup) leagues.findViewById(R.id.leagues_list);
+
+        await(() -> leagueList.getChildCount() == 1);
+    }
+
+    @Test
     public void settingsShowTheTeamsTagsAsSwitchesOfThePushTags() {
         settingsFeed();
         preferences.saveTeam(new LeagueTeam("t3", "Arsenal", null, "/dash/t3", "EPL"), "favourite_team");

@@ -19,13 +19,11 @@ public class FixscoreComparator implements Comparator<Fixscore> {
             returnVal = 1;
         } else {
             // date is the same - compare by group name instead
-            if(lhs.getGroupName() != null) {
-                // Only the left group name is checked for null, and String.compareTo on a null
-                // argument throws a NullPointerException.
+            if(lhs.getGroupName() != null && rhs.getGroupName() != null) {
                 returnVal = lhs.getGroupName().compareTo(rhs.getGroupName());
             } else {
-                // With no left group name, matches with equal dates compare as equal.
-                returnVal = 0;
+                // A match without a group name comes first; two without one compare as equal.
+                returnVal = (lhs.getGroupName() == null ? 0 : 1) - (rhs.getGroupName() == null ? 0 : 1);
             }
         }
         return returnVal;

@@ -103,11 +103,11 @@ public class BrowseLeaguesActivity extends NetworkAwareActivity implements Brows
         return api.getNotifications(nextPage).onErrorResumeNext(api.getNotificationsPage(nextPage));
     }
 
-    @Override protected void onPause() {
-        super.onPause();
+    @Override protected void onDestroy() {
+        super.onDestroy();
 
-        // The request is dropped on pause and never restarted in this class, so a screen resumed
-        // before a response arrives shows neither leagues nor an error.
+        // The request is dropped only when the screen goes, so a screen paused and resumed before
+        // a response arrives still shows the leagues or the error.
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;

@@ -21,6 +21,7 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -47,6 +48,7 @@ public class NotificationsActivity extends NetworkAwareActivity implements Notif
     @Inject AnalyticsTracker tracker;
 
     private LeagueTeam team;
+    private Subscription subscription;
 
     /**
      * The settings string travels as the "settings" extra and is read again in loadSettings.
@@ -97,7 +99,7 @@ public class NotificationsActivity extends NetworkAwareActivity implements Notif
 
         // The notifications response is turned into its tag list, which is cached before it is
         // shown.
-        api.getNotifications(settingsUrl).onErrorResumeNext(api.getNotificationsPage(settingsUrl))
+        subscription = api.getNotifications(settingsUrl).onErrorResumeNext(api.getNotificationsPage(settingsUrl))
                 .flatMap(new Func1<NotificationsResponse, Observable<List<Tag>>>() {
                     @Override public Observable<List<Tag>> call(NotificationsResponse response) {
                         return buildTagsRequest(response);
@@ -112,6 +114,14 @@ public class NotificationsActivity extends NetworkAwareActivity implements Notif
                 onError(throwable);
             }
         });
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        // A request still running is dropped with the screen.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     /**
