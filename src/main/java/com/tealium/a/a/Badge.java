@@ -7,28 +7,28 @@ import org.json.JSONObject;
 /**
  * Item with only an id; two instances are equal when their ids match.
  */
-public final class d_2 extends e_2 {
+public final class Badge extends Attribute {
 
-    private volatile int a = 0;
+    private volatile int cachedHash = 0;
 
-    public d_2(String id) {
+    public Badge(String id) {
         super(id);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o != null && d_2.class.equals(o.getClass()) ? a().equals(((d_2) o).a()) : false;
+        return o != null && Badge.class.equals(o.getClass()) ? getId().equals(((Badge) o).getId()) : false;
     }
 
     @Override
     public int hashCode() {
         // Zero means not yet computed; if the real hash is 0 it is recomputed each time, which
         // still gives the right result.
-        int hash = a;
+        int hash = cachedHash;
         if (hash == 0) {
             hash = 17;
-            hash = hash * 31 + a().hashCode();
-            a = hash;
+            hash = hash * 31 + getId().hashCode();
+            cachedHash = hash;
         }
 
         return hash;
@@ -36,6 +36,6 @@ public final class d_2 extends e_2 {
 
     @Override
     public String toString() {
-        return String.format(Locale.ROOT, "Badge : { id:%s }", JSONObject.quote(a()));
+        return String.format(Locale.ROOT, "Badge : { id:%s }", JSONObject.quote(getId()));
     }
 }

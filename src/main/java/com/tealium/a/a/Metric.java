@@ -4,27 +4,27 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public class h_2 extends e_2 {
+public class Metric extends Attribute {
 
     /**
      * Item holding a double, compared by id and value.
      */
-    private final double a;
-    private volatile int b;
+    private final double value;
+    private volatile int cachedHash;
 
-    public h_2(String id, double value) {
+    public Metric(String id, double value) {
         super(id);
 
-        this.a = value;
+        this.value = value;
     }
 
     @Override
     public boolean equals(Object o) {
         boolean equal = false;
-        if (o != null && h_2.class.equals(o.getClass())) {
-            h_2 other = (h_2) o;
+        if (o != null && Metric.class.equals(o.getClass())) {
+            Metric other = (Metric) o;
             // Compares the bits, as hashCode does, so NaN equals itself and 0.0 differs from -0.0.
-            equal = a().equals(other.a()) && Double.doubleToLongBits(a) == Double.doubleToLongBits(other.a);
+            equal = getId().equals(other.getId()) && Double.doubleToLongBits(value) == Double.doubleToLongBits(other.value);
         }
 
         return equal;
@@ -32,14 +32,14 @@ public class h_2 extends e_2 {
 
     @Override
     public int hashCode() {
-        int hash = b;
+        int hash = cachedHash;
         if (hash == 0) {
             hash = 17;
-            hash = hash * 31 + a().hashCode();
-            long doubleValue = Double.doubleToLongBits(a);
+            hash = hash * 31 + getId().hashCode();
+            long doubleValue = Double.doubleToLongBits(value);
             // This is added rather than multiplied by 31.
             hash += (int) (doubleValue ^ (doubleValue >>> 32));
-            b = hash;
+            cachedHash = hash;
         }
 
         return hash;
@@ -47,6 +47,6 @@ public class h_2 extends e_2 {
 
     @Override
     public String toString() {
-        return String.format(Locale.ROOT, "Metric : { id:%s, value:%f }", JSONObject.quote(a()), a);
+        return String.format(Locale.ROOT, "Metric : { id:%s, value:%f }", JSONObject.quote(getId()), value);
     }
 }

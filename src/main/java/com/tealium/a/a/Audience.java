@@ -7,26 +7,26 @@ import org.json.JSONObject;
 /**
  * Item with a non-empty name; equality needs the same id and the same name.
  */
-public final class c_2 extends e_2 {
+public final class Audience extends Attribute {
 
-    private final String a;
-    private volatile int b;
+    private final String name;
+    private volatile int cachedHash;
 
-    public c_2(String id, String name) {
+    public Audience(String id, String name) {
         super(id);
 
         if (name == null || name.length() == 0)
             throw new IllegalArgumentException("name must be provided.");
-        this.a = name;
+        this.name = name;
     }
 
     @Override
     public boolean equals(Object o) {
         boolean equal = false;
         // An exact class match means subclasses never compare equal.
-        if (o != null && c_2.class.equals(o.getClass())) {
-            c_2 other = (c_2) o;
-            equal = a().equals(other.a()) && a.equals(other.a);
+        if (o != null && Audience.class.equals(o.getClass())) {
+            Audience other = (Audience) o;
+            equal = getId().equals(other.getId()) && name.equals(other.name);
         }
 
         return equal;
@@ -35,12 +35,12 @@ public final class c_2 extends e_2 {
     @Override
     public int hashCode() {
         // Lazily cached; the fields are final, so the value never changes once computed.
-        int hash = b;
+        int hash = cachedHash;
         if (hash == 0) {
             hash = 17;
-            hash = hash * 31 + a().hashCode();
-            hash = hash * 31 + a.hashCode();
-            b = hash;
+            hash = hash * 31 + getId().hashCode();
+            hash = hash * 31 + name.hashCode();
+            cachedHash = hash;
         }
 
         return hash;
@@ -48,6 +48,6 @@ public final class c_2 extends e_2 {
 
     @Override
     public String toString() {
-        return String.format(Locale.ROOT, "Audience : { id:%s, name:%s }", JSONObject.quote(a()), JSONObject.quote(a));
+        return String.format(Locale.ROOT, "Audience : { id:%s, name:%s }", JSONObject.quote(getId()), JSONObject.quote(name));
     }
 }

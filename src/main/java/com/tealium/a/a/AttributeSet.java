@@ -7,19 +7,19 @@ import java.util.Locale;
 /**
  * Immutable set of items with unique ids, kept in the given order; null entries are skipped.
  */
-public final class a_2<T extends e_2> implements Iterable<T> {
+public final class AttributeSet<T extends Attribute> implements Iterable<T> {
 
-    final e_2[] a;
+    final Attribute[] attributes;
 
-    private volatile int b = 0;
+    private volatile int cachedHash = 0;
 
-    public a_2() {
-        a = new e_2[0];
+    public AttributeSet() {
+        attributes = new Attribute[0];
     }
 
-    public a_2(Collection<T> collection) {
+    public AttributeSet(Collection<T> collection) {
         if (collection == null) {
-            a = new e_2[0];
+            attributes = new Attribute[0];
         } else {
             // Counting first sizes the array exactly, so null entries leave no gaps.
             int notNull = 0;
@@ -29,7 +29,7 @@ public final class a_2<T extends e_2> implements Iterable<T> {
             }
 
             Iterator<T> it = collection.iterator();
-            a = new e_2[notNull];
+            attributes = new Attribute[notNull];
             int i = 0;
             while (it.hasNext()) {
                 T attr = it.next();
@@ -37,29 +37,29 @@ public final class a_2<T extends e_2> implements Iterable<T> {
                     // Checks each new id against those already stored; a duplicate id throws even
                     // if the values differ.
                     for (int j = i - 1; j >= 0 && i > 0; j--) {
-                        if (a[j].a().equals(attr.a())) {
+                        if (attributes[j].getId().equals(attr.getId())) {
                             throw new IllegalArgumentException("The provided collection is not valid. There are duplicate entries with the same ids.");
                         }
                     }
-                    a[i++] = attr;
+                    attributes[i++] = attr;
                 }
             }
         }
 
-        if (a == null) {
+        if (attributes == null) {
             throw new IllegalStateException(String.format(Locale.ROOT, "null attributes assigned from given collection: %s", collection));
         }
     }
 
-    public boolean a(T attr) {
-        return attr != null && a(attr.a());
+    public boolean contains(T attr) {
+        return attr != null && contains(attr.getId());
     }
 
-    public boolean a(String id) {
+    public boolean contains(String id) {
         boolean contains = false;
         // Linear scan; lookups cost O(n), which suits small sets.
-        for (e_2 attr : a) {
-            if (attr.a().equals(id)) {
+        for (Attribute attr : attributes) {
+            if (attr.getId().equals(id)) {
                 contains = true;
                 break;
             }
@@ -68,10 +68,10 @@ public final class a_2<T extends e_2> implements Iterable<T> {
         return contains;
     }
 
-    public T b(String id) {
+    public T get(String id) {
         T value = null;
         for (T attr : this) {
-            if (attr.a().equals(id)) {
+            if (attr.getId().equals(id)) {
                 value = attr;
                 break;
             }
@@ -84,7 +84,7 @@ public final class a_2<T extends e_2> implements Iterable<T> {
      * With a null or empty indent the output is one line, e.g. "[a,b]"; otherwise items are
      * indented twice over.
      */
-    public String c(String indent) {
+    public String toString(String indent) {
         Iterator<T> it = iterator();
         String newLine = System.getProperty("line.separator");
         if (indent == null || indent.length() == 0) {
@@ -109,23 +109,23 @@ public final class a_2<T extends e_2> implements Iterable<T> {
 
     @Override
     public String toString() {
-        return c(null);
+        return toString(null);
     }
 
     @Override
     public boolean equals(Object o) {
         boolean equal = false;
-        if (o != null && o instanceof a_2<?>) {
+        if (o != null && o instanceof AttributeSet<?>) {
             @SuppressWarnings("unchecked")
-            a_2<T> set = (a_2<T>) o;
+            AttributeSet<T> set = (AttributeSet<T>) o;
             // Same size plus each item found in the other set means equal regardless of order,
             // since ids are unique.
-            if (a.length == set.a.length) {
+            if (attributes.length == set.attributes.length) {
 
                 boolean contains = true;
-                for (e_2 attr : a) {
+                for (Attribute attr : attributes) {
                     boolean search = false;
-                    for (e_2 otherAttr : set.a) {
+                    for (Attribute otherAttr : set.attributes) {
                         if (attr.equals(otherAttr)) {
                             search = true;
                             break;
@@ -147,14 +147,14 @@ public final class a_2<T extends e_2> implements Iterable<T> {
     @Override
     public int hashCode() {
         // Cached lazily; a real hash of 0 is just recomputed each time.
-        int hash = b;
+        int hash = cachedHash;
         if (hash == 0) {
             hash = 17;
             // Order-independent, matching equals()
-            for (e_2 attr: a) {
+            for (Attribute attr: attributes) {
                 hash += attr.hashCode();
             }
-            b = hash;
+            cachedHash = hash;
         }
 
         return hash;
@@ -162,6 +162,6 @@ public final class a_2<T extends e_2> implements Iterable<T> {
 
     @Override
     public Iterator<T> iterator() {
-        return new b_2(this);
+        return new AttributeSetIterator(this);
     }
 }

@@ -6,20 +6,20 @@ import java.util.NoSuchElementException;
 /**
  * Walks the backing array in order; it is read-only.
  */
-class b_2 implements Iterator {
+class AttributeSetIterator implements Iterator {
 
-    final a_2 a;
-    private int b;
+    final AttributeSet set;
+    private int index;
 
-    b_2(a_2 set) {
-        this.a = set;
-        this.b = 0;
+    AttributeSetIterator(AttributeSet set) {
+        this.set = set;
+        this.index = 0;
     }
 
-    public e_2 a() {
+    public Attribute nextAttribute() {
         if (hasNext()) {
             // Throws instead of reading past the end, as Iterator requires.
-            return a.a[b++];
+            return set.attributes[index++];
         } else {
             throw new NoSuchElementException();
         }
@@ -27,12 +27,12 @@ class b_2 implements Iterator {
 
     @Override
     public boolean hasNext() {
-        return b < a.a.length;
+        return index < set.attributes.length;
     }
 
     @Override
     public Object next() {
-        return a();
+        return nextAttribute();
     }
 
     @Override

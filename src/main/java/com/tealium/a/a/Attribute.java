@@ -3,17 +3,17 @@ package com.tealium.a.a;
 /**
  * Base for items keyed by a non-empty id; subclasses compare by id plus their own value.
  */
-public abstract class e_2 {
+public abstract class Attribute {
 
-    private final String a;
+    private final String id;
 
-    public e_2(String id) {
+    public Attribute(String id) {
         if (id == null || id.length() == 0)
             throw new IllegalArgumentException("id must be provided.");
-        this.a = id;
+        this.id = id;
     }
 
-    public final String a() {
-        return a;
+    public final String getId() {
+        return id;
     }
 }
