@@ -1,20 +1,20 @@
 package com.a.a;
 
 /**
- * Stand-in for the session SDK whose real name is unknown: BaseActivity calls a() in onResume and
- * b() in onPause. It only counts the screens that are resumed now.
+ * Stand-in for the session SDK whose real name is unknown: BaseActivity calls resume() in onResume
+ * and pause() in onPause. It only counts the screens that are resumed now.
  */
-public final class k {
+public final class SessionTracker {
     private static int resumed;
 
-    private k() {
+    private SessionTracker() {
     }
 
-    public static synchronized void a() {
+    public static synchronized void resume() {
         resumed++;
     }
 
-    public static synchronized void b() {
+    public static synchronized void pause() {
         resumed--;
     }
 }

@@ -4,7 +4,7 @@ package com.helpshift.b_2;
  * Stand-in for the helpshift attribute table: the theme attribute ids that ThemeColors tints with,
  * here the framework's own colour attributes.
  */
-public final class a_2 {
+public final class ThemeAttributes {
     public static final int e = android.R.attr.textColorPrimary;
     public static final int f = android.R.attr.textColorSecondary;
     public static final int g = android.R.attr.textColorTertiary;
@@ -19,6 +19,6 @@ public final class a_2 {
     public static final int q = android.R.attr.colorButtonNormal;
     public static final int r = android.R.attr.textColorHint;
 
-    private a_2() {
+    private ThemeAttributes() {
     }
 }

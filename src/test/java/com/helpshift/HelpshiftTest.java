@@ -12,10 +12,10 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.helpshift.app.l;
+import com.helpshift.app.HelpshiftMenuItem;
 import com.helpshift.i.ManifestResources;
 import com.helpshift.i.ThemeColors;
-import com.helpshift.i.h_2;
+import com.helpshift.i.MessageDateFormats;
 import com.helpshift.j.ActionViewCompat;
 import com.helpshift.j.LockableViewPager;
 import com.helpshift.k.Message;
@@ -35,7 +35,7 @@ public class HelpshiftTest {
     @Test
     public void displayDateHasAdminPrefixOnlyForNamedAdmins() throws ParseException {
         String createdAt = "2016-05-01 14:30:00";
-        String shown = h_2.e.format(h_2.d.parse(createdAt));
+        String shown = MessageDateFormats.DISPLAY.format(MessageDateFormats.CREATED_AT.parse(createdAt));
 
         assertEquals("Ann, " + shown, message("admin", createdAt, "Ann").displayDate);
         assertEquals(shown, message("admin", createdAt, "").displayDate);
@@ -44,9 +44,9 @@ public class HelpshiftTest {
 
     @Test
     public void unreadableDateFallsBackToNow() {
-        String before = h_2.e.format(new Date());
+        String before = MessageDateFormats.DISPLAY.format(new Date());
         String shown = message("admin", "yesterday", "Ann").displayDate;
-        String after = h_2.e.format(new Date());
+        String after = MessageDateFormats.DISPLAY.format(new Date());
 
         assertTrue(shown, shown.equals("Ann, " + before) || shown.equals("Ann, " + after));
     }
@@ -72,7 +72,7 @@ public class HelpshiftTest {
     public void actionViewComesFromTheHelpshiftItemOrTheSupportLookup() {
         final View own = new View(RuntimeEnvironment.getApplication());
         final View other = new View(RuntimeEnvironment.getApplication());
-        MenuItem helpshiftItem = (MenuItem) Proxy.newProxyInstance(l.class.getClassLoader(), new Class<?>[] {l.class},
+        MenuItem helpshiftItem = (MenuItem) Proxy.newProxyInstance(HelpshiftMenuItem.class.getClassLoader(), new Class<?>[] {HelpshiftMenuItem.class},
                 (proxy, method, args) -> "getActionView".equals(method.getName()) ? own : null);
         MenuItem plainItem = (MenuItem) Proxy.newProxyInstance(MenuItem.class.getClassLoader(), new Class<?>[] {MenuItem.class},
                 (proxy, method, args) -> "getActionView".equals(method.getName()) ? other : null);

@@ -23,57 +23,57 @@ public class ThemeColors {
     }
 
     static public void tintDrawable1(Context context, Drawable d) {
-        // Each numbered variant only picks a different colour attribute from a_2 and passes it to
-        // the shared tinting helper.
-        tintDrawable(context, d, com.helpshift.b_2.a_2.e);
+        // Each numbered variant only picks a different colour attribute from ThemeAttributes and
+        // passes it to the shared tinting helper.
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.e);
     }
 
     static public void tintDrawable2(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.f);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.f);
     }
 
     static public void tintDrawable3(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.g);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.g);
     }
 
     static public void tintDrawable4(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.h);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.h);
     }
 
     static public void tintDrawable5(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.i);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.i);
     }
 
     static public void tintDrawable6(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.j);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.j);
     }
 
     static public void tintDrawable7(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.k);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.k);
     }
 
     static public void tintDrawable8(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.l);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.l);
     }
 
     static public void tintDrawable9(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.m);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.m);
     }
 
     static public void tintDrawable10(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.n);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.n);
     }
 
     static public void tintDrawable11(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.o);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.o);
     }
 
     static public void tintDrawable12(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.q);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.q);
     }
 
     static public void tintDrawable13(Context context, Drawable d) {
-        tintDrawable(context, d, com.helpshift.b_2.a_2.r);
+        tintDrawable(context, d, com.helpshift.b_2.ThemeAttributes.r);
     }
 
     /**

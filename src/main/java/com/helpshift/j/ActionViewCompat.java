@@ -6,17 +6,17 @@ import android.support.v4.view.MenuItemCompat;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.helpshift.app.l;
+import com.helpshift.app.HelpshiftMenuItem;
 
 @TargetApi(14)
 public class ActionViewCompat {
     /**
-     * Items of type l are asked directly; all other items go through the support library's
-     * compatibility lookup.
+     * Items of type HelpshiftMenuItem are asked directly; all other items go through the support
+     * library's compatibility lookup.
      */
     static public View getActionView(MenuItem item) {
-        if (item instanceof l) {
-            return ((l) item).getActionView();
+        if (item instanceof HelpshiftMenuItem) {
+            return ((HelpshiftMenuItem) item).getActionView();
         }
 
         return MenuItemCompat.getActionView(item);

@@ -2,7 +2,7 @@ package com.helpshift.k;
 
 import android.util.Log;
 
-import com.helpshift.i.h_2;
+import com.helpshift.i.MessageDateFormats;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -31,13 +31,13 @@ public final class Message {
         // If parsing fails, the display date falls back to the time of construction.
         Date createdAtDate = new Date();
         try {
-            createdAtDate = h_2.d.parse(createdAt);
+            createdAtDate = MessageDateFormats.CREATED_AT.parse(createdAt);
         } catch (ParseException e) {
             Log.d(Message.TAG, e.toString(), e);
         }
 
         // For example, admin "Ann" gives "Ann, " followed by the formatted date.
-        this.displayDate = prefix + h_2.e.format(createdAtDate);
+        this.displayDate = prefix + MessageDateFormats.DISPLAY.format(createdAtDate);
     }
 
     public static String TAG = "HelpShiftDebug";

@@ -8,6 +8,6 @@ import com.velmenix.android.VelmenixPlayerLayout;
  * Single-method callback that gets touch events together with the player layout; the boolean
  * result follows Android's usual "event handled" meaning.
  */
-public interface a_2 {
-  boolean a(MotionEvent event, VelmenixPlayerLayout layout);
+public interface PlayerTouchListener {
+  boolean onTouch(MotionEvent event, VelmenixPlayerLayout layout);
 }
