@@ -69,7 +69,7 @@ public final class ModuleFactory {
         return new LeaguesNotificationHolder(activity);
     }
 
-    public static TeamsNotificationsHolder provideConfirmTeamModule(TeamPickerActivity activity) {
+    public static TeamsNotificationsHolder provideTeamPickerModule(TeamPickerActivity activity) {
         return new TeamsNotificationsHolder(activity);
     }
 

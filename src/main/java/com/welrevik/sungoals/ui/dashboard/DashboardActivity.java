@@ -50,7 +50,7 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
 
     @Inject DashboardView dashboardView;
     @Inject AppPreferences appPreferences;
-    @Inject SunGoalsApplication baseApplication;
+    @Inject SunGoalsApplication application;
     @Inject StartFeedApi startFeedApi;
     @Inject @Nullable LeagueTeam team;
     @Inject String teamKey;
@@ -132,8 +132,8 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
         // callers stop or overwrite before starting again.
         subscription = Observable.interval(initialDelay, 30 * 1000, TimeUnit.MILLISECONDS)
             .flatMap(new Func1<Long, Observable<StartResponse>>() {
-                @Override public Observable<StartResponse> call(Long aLong) {
-                    return getStartObservable(aLong);
+                @Override public Observable<StartResponse> call(Long tick) {
+                    return getStartObservable(tick);
                 }
             })
             .map(teamSettingsMapper())
@@ -149,7 +149,7 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
             });
     }
 
-    private Observable<StartResponse> getStartObservable(Long aLong) {
+    private Observable<StartResponse> getStartObservable(Long tick) {
         return startFeedApi.getStart();
     }
 
@@ -176,13 +176,13 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
                 i--;
             }
         }
-        baseApplication.setEditions(editions);
+        application.setEditions(editions);
         editionsLoaded = true;
 
         // The flag is cleared before starting NotificationsActivity, so it opens once per set flag
         // and not on every poll.
-        if (baseApplication.getEnabledFlag()) {
-            baseApplication.setEnabledFlag(false);
+        if (application.getEnabledFlag()) {
+            application.setEnabledFlag(false);
             NotificationsActivity.start(this, titledHolder.getTitle());
         }
 
@@ -250,14 +250,14 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
         // Side effect on every start response: the holder title becomes the settings URL, which is
         // later passed to NotificationsActivity.
         titledHolder.setTitle(startResponse.getSettingsUrl());
-        baseApplication.setSelectedEdition(startResponse.getPayloadsBaseUrl());
+        application.setSelectedEdition(startResponse.getPayloadsBaseUrl());
         return startResponse.getEditions();
     }
 
     private Func1<StartResponse, StartResponse> teamSettingsMapper() {
         return new Func1<StartResponse, StartResponse>() {
-            @Override public StartResponse call(StartResponse large) {
-                return updateTeamSettings(large);
+            @Override public StartResponse call(StartResponse response) {
+                return updateTeamSettings(response);
             }
         };
     }

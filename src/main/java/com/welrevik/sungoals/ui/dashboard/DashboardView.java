@@ -14,7 +14,7 @@ public interface DashboardView extends DataUpdateListener {
 
     void showLastViewed(int lastViewed);
 
-    void setContainer(View findViewById);
+    void setContainer(View root);
 
     void showEditions(List<Edition> editions);
 

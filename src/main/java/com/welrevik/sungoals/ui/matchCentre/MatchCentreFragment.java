@@ -22,7 +22,7 @@ public class MatchCentreFragment
     extends TimelineFragment<TimelineResponse<Payload<Fixscore>>, MatchCentre, Fixscore>
     implements AppCallbacks, FixscoreTimelineContract {
 
-  private String matchCentreUrl;
+  private String editionName;
 
   private int matchCentreType;
 
@@ -33,11 +33,11 @@ public class MatchCentreFragment
    * The source decides the match centre type, which is stored in the arguments so it survives
    * fragment recreation.
    */
-  public static MatchCentreFragment newInstance(String competition, String timelineUrl, String tableUrl,
-                                                String teamsUrl, BlackoutPeriod blackoutPeriod,
+  public static MatchCentreFragment newInstance(String competition, String editionName, String timelineUrl,
+                                                String timelineId, BlackoutPeriod blackoutPeriod,
                                                 String source) {
     MatchCentreFragment fragment = new MatchCentreFragment();
-    putArguments(fragment, competition, timelineUrl, tableUrl, teamsUrl, blackoutPeriod);
+    putArguments(fragment, competition, editionName, timelineUrl, timelineId, blackoutPeriod);
 
     // 1 = team match centre, 0 = regular match centre
     int type = "team_dashboard_upcoming_fixtures".equals(source) ? 1 : 0;
@@ -53,14 +53,14 @@ public class MatchCentreFragment
   }
 
   @Override
-  protected void initTimeline(String competition, String timelineUrl, String tableUrl, String teamsUrl) {
+  protected void initTimeline(String competition, String editionName, String timelineUrl, String timelineId) {
     // The type is read from the arguments here, before injection, because the module needs it.
-    this.matchCentreUrl = timelineUrl;
+    this.editionName = editionName;
     matchCentreType = getArguments().getInt("match_centre_type", 0);
     SunGoalsApplication.getInstance().getAppComponent()
-        .a(ModuleFactory
-            .provideMatchCentreModule(getActivity(), this, competition, tableUrl, teamsUrl, matchCentreType))
-        .a(this);
+        .plus(ModuleFactory
+            .provideMatchCentreModule(getActivity(), this, competition, timelineUrl, timelineId, matchCentreType))
+        .inject(this);
   }
 
   //<editor-fold desc="Loading">
@@ -73,7 +73,7 @@ public class MatchCentreFragment
     // used again.
     screen = presenterProvider.get();
     dataLoader = (Subscribable) networkServiceProvider.get();
-    presenter = (TimelineLoader) dataServiceProvider.get();
+    timelineLoader = (TimelineLoader) dataServiceProvider.get();
     presenterProvider = null;
     networkServiceProvider = null;
     dataServiceProvider = null;

@@ -29,7 +29,7 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
   private String competition;
   private int selectedTab;
   private ViewAnimator viewSwitcher;
-  private TabPagerAdapter adapter2;
+  private TabPagerAdapter tabAdapter;
   private PageScrollListener scrollListener;
   private RecyclerView.ItemDecoration itemDecoration;
   private int matchType;
@@ -37,11 +37,11 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
   private View errorBannerView;
   private Provider<LeagueTeam> teamProvider;
 
-  public MatchCentreView(FixscoreTimelineContract listener, TabPagerAdapter adapter2, PageScrollListener scrollListener,
+  public MatchCentreView(FixscoreTimelineContract listener, TabPagerAdapter tabAdapter, PageScrollListener scrollListener,
       RecyclerView.ItemDecoration itemDecoration, Provider<LeagueTeam> teamProvider,
       Provider<LinearLayoutManager> layoutManagerProvider, String competition, int matchType) {
     super(listener, null, layoutManagerProvider, null);
-    this.adapter2 = adapter2;
+    this.tabAdapter = tabAdapter;
     this.scrollListener = scrollListener;
     this.itemDecoration = itemDecoration;
     this.teamProvider = teamProvider;
@@ -59,7 +59,7 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
 
     recyclerView.setLayoutManager(layoutManagerProvider.get());
     recyclerView.addItemDecoration(itemDecoration);
-    recyclerView.setAdapter(adapter2);
+    recyclerView.setAdapter(tabAdapter);
     // Both listeners point back here, so a tap scrolls the list and a scroll updates the tabs.
     scrollListener.setPageChangeListener(this);
     tabWidget.setOnTabSelectedListener(this);
@@ -116,7 +116,7 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
   public void onTabSelected(int position) {
     this.selectedTab = position;
     // Tab index to adapter position, as mapped by the adapter.
-    int scrollPos = adapter2.positionOf(selectedTab);
+    int scrollPos = tabAdapter.positionOf(selectedTab);
     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
     if (isCupCompetition()) {
@@ -154,8 +154,8 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
    */
   @Override
   public void showTimeline(MatchCentre timeline) {
-    ((FixtureTabAdapter) adapter2).setFixtures(timeline.getTeasers());
-    tabWidget.setTabs(((FixtureTabAdapter) adapter2).getPageTitles());
+    ((FixtureTabAdapter) tabAdapter).setFixtures(timeline.getTeasers());
+    tabWidget.setTabs(((FixtureTabAdapter) tabAdapter).getPageTitles());
     if (!timeline.getTeasers().isEmpty()) {
       viewSwitcher.setDisplayedChild(1);
     }
@@ -166,7 +166,7 @@ public class MatchCentreView extends TimelineViewController<Fixscore, MatchCentr
    */
   @Override
   public void showError() {
-    if (adapter2.getItemCount() == 0) {
+    if (tabAdapter.getItemCount() == 0) {
       viewSwitcher.setDisplayedChild(2);
     }
   }

@@ -107,7 +107,7 @@ public class MatchFeedActivity extends NetworkAwareActivity {
     /**
      * The tick value is ignored; each tick just issues a fresh feed request.
      */
-    private Observable<Payload<Fixscore>> fetchFeed(Long aLong) {
+    private Observable<Payload<Fixscore>> fetchFeed(Long tick) {
         return feedService.getFixscore()
                 .onErrorResumeNext(Observable.<Payload<Fixscore>>empty());
     }

@@ -26,7 +26,7 @@ public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, T
         implements com.welrevik.sungoals.io.timeline.TimelineListener<TIMELINE_TYPE>, Subscriber<RESPONSE_TYPE>, TimelineListener<TEASER_TYPE>, TraceFieldInterface {
     protected BlackoutPeriod blackoutPeriod;
     protected Subscribable<RESPONSE_TYPE> dataLoader;
-    protected TimelineLoader<RESPONSE_TYPE, TIMELINE_TYPE> presenter;
+    protected TimelineLoader<RESPONSE_TYPE, TIMELINE_TYPE> timelineLoader;
     protected TimelineScreen<TIMELINE_TYPE> screen;
 
     protected abstract void initPresenters();
@@ -61,7 +61,7 @@ public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, T
         initPresenters();
         // Subscribe before load so the first response is not missed.
         dataLoader.subscribe(this);
-        presenter.load(this);
+        timelineLoader.load(this);
     }
 
     protected abstract void initTimeline(String editionId, String editionName, String timelineUrl, String timelineId);
@@ -83,7 +83,7 @@ public abstract class TimelineFragment<RESPONSE_TYPE extends TimelineResponse, T
         super.onDestroy();
         // Stops updates and frees the loader when the fragment is destroyed.
         dataLoader.unsubscribe();
-        presenter.release();
+        timelineLoader.release();
     }
 
     @Override public void onResume() {

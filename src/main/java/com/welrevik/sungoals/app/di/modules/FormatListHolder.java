@@ -19,17 +19,17 @@ import dagger.Provides;
  */
 @Module
 public class FormatListHolder {
-    private final String sectionId;
-    private final String path;
-    private final LeagueTableView table;
-    private final int count;
+    private final String editionId;
+    private final String tableUrl;
+    private final LeagueTableView view;
+    private final int tableType;
     private List<Format> formats;
 
-    public FormatListHolder(String sectionId, String path, LeagueTableView table, int count) {
-        this.sectionId = sectionId;
-        this.path = path;
-        this.table = table;
-        this.count = count;
+    public FormatListHolder(String editionId, String tableUrl, LeagueTableView view, int tableType) {
+        this.editionId = editionId;
+        this.tableUrl = tableUrl;
+        this.view = view;
+        this.tableType = tableType;
     }
 
     public void setFormats(List<Format> formats) {
@@ -41,9 +41,9 @@ public class FormatListHolder {
     }
 
     /**
-     * The table's feeds at the table URL this holder was given (path).
+     * The table's feeds at the table URL this holder was given.
      */
     @Provides LeagueTableApi provideLeagueTableApi(SunGoalsApi api) {
-        return api.leagueTableApi(path);
+        return api.leagueTableApi(tableUrl);
     }
 }

@@ -30,32 +30,32 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Groups the match centre inputs; requestCode travels with the activity so a result can be matched
- * back to this launch.
+ * Groups the match centre inputs: the competition (the edition id), the feed URL and the match
+ * centre type.
  */
 @Module
 public class MatchCentreHolder {
     private final Activity activity;
     private final FixscoreTimelineContract matchCentreView;
-    private final String matchId;
-    private final String teamName;
-    private final String venue;
-    private final int requestCode;
+    private final String competition;
+    private final String timelineUrl;
+    private final String timelineId;
+    private final int matchCentreType;
 
-    public MatchCentreHolder(Activity activity, FixscoreTimelineContract matchCentreView, String matchId, String teamName, String venue, int requestCode) {
+    public MatchCentreHolder(Activity activity, FixscoreTimelineContract matchCentreView, String competition, String timelineUrl, String timelineId, int matchCentreType) {
         this.activity = activity;
         this.matchCentreView = matchCentreView;
-        this.matchId = matchId;
-        this.teamName = teamName;
-        this.venue = venue;
-        this.requestCode = requestCode;
+        this.competition = competition;
+        this.timelineUrl = timelineUrl;
+        this.timelineId = timelineId;
+        this.matchCentreType = matchCentreType;
     }
 
     /**
      * The team's match centre (type 1) keeps its fixtures in their own table.
      */
     private Uri table() {
-        return requestCode == 1 ? MyTeamFixscoreContract.MY_TEAM_FIXSCORES_URI : FixtureContract.FIXTURES_URI;
+        return matchCentreType == 1 ? MyTeamFixscoreContract.MY_TEAM_FIXSCORES_URI : FixtureContract.FIXTURES_URI;
     }
 
     @Provides LinearLayoutManager provideLayoutManager() {
@@ -63,26 +63,25 @@ public class MatchCentreHolder {
     }
 
     /**
-     * Built from the edition (matchId), the feed URL (teamName) and the match centre type
-     * (requestCode) this holder was given.
+     * Built from the competition, the feed URL and the match centre type this holder was given.
      */
     @Provides MatchCentreContract provideMatchCentre(Provider<LeagueTeam> teamProvider, Provider<LinearLayoutManager> layoutManagers) {
-        FixtureTabAdapter adapter = new FixtureTabAdapter(activity, matchId, requestCode, TabIcons.findBlackoutPeriod(matchId));
+        FixtureTabAdapter adapter = new FixtureTabAdapter(activity, competition, matchCentreType, TabIcons.findBlackoutPeriod(competition));
         RecyclerView.ItemDecoration divider = new RecyclerView.ItemDecoration() {
             @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.bottom = 1;
             }
         };
         return new MatchCentreView(matchCentreView, adapter, new PageScrollListener(adapter), divider, teamProvider,
-                layoutManagers, matchId, requestCode);
+                layoutManagers, competition, matchCentreType);
     }
 
     @Provides NetworkService provideNetworkService(SunGoalsApi api) {
-        return new NetworkService(activity.getContentResolver(), table(), matchId, teamName, api::getMatchCentreFeed, TimelineRows::fixture);
+        return new NetworkService(activity.getContentResolver(), table(), competition, timelineUrl, api::getMatchCentreFeed, TimelineRows::fixture);
     }
 
     @Provides CacheService provideCacheService() {
-        return new CacheService(activity.getContentResolver(), table(), matchId,
-                requestCode == 1 ? MyTeamFixscoreContract.SORT_ORDER : FixtureContract.defaultSortOrder, MatchCentre::new);
+        return new CacheService(activity.getContentResolver(), table(), competition,
+                matchCentreType == 1 ? MyTeamFixscoreContract.SORT_ORDER : FixtureContract.defaultSortOrder, MatchCentre::new);
     }
 }

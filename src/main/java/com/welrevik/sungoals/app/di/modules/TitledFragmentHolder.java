@@ -17,12 +17,12 @@ import dagger.Provides;
  */
 @Module
 public class TitledFragmentHolder {
-    private final FragmentActivity fragment;
+    private final FragmentActivity activity;
     private final AppMarker tracker;
     private String title;
 
-    public TitledFragmentHolder(FragmentActivity fragment, AppMarker tracker) {
-        this.fragment = fragment;
+    public TitledFragmentHolder(FragmentActivity activity, AppMarker tracker) {
+        this.activity = activity;
         this.tracker = tracker;
     }
 
@@ -35,6 +35,6 @@ public class TitledFragmentHolder {
     }
 
     @Provides DashboardView provideDashboardView(SunGoalsApi api) {
-        return new DashboardScreen(fragment, api);
+        return new DashboardScreen(activity, api);
     }
 }

@@ -15,14 +15,14 @@ import dagger.Provides;
 @Module
 public class VideoDownloadHolder {
     private final Video video;
-    private final PlayerListener downloader;
+    private final PlayerListener listener;
 
-    public VideoDownloadHolder(Video video, PlayerListener downloader) {
+    public VideoDownloadHolder(Video video, PlayerListener listener) {
         this.video = video;
-        this.downloader = downloader;
+        this.listener = listener;
     }
 
     @Provides PlayerController providePlayerController(SunGoalsApi api) {
-        return new VelmenixPlayerController(video, downloader, api);
+        return new VelmenixPlayerController(video, listener, api);
     }
 }

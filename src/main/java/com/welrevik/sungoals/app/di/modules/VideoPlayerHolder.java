@@ -32,47 +32,47 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Collects everything one video playback needs; blackout and fixscore are stored as given and may
+ * Collects everything one video timeline needs; blackout and fixscore are stored as given and may
  * be null if the caller passes null.
  */
 @Module
 public class VideoPlayerHolder {
     private final Activity activity;
     private final VideoTimelineView videoView;
-    private final String videoId;
-    private final int index;
-    private final String title;
-    private final String url;
-    private final int duration;
+    private final String edition;
+    private final int editionType;
+    private final String timelineUrl;
+    private final String timelineId;
+    private final int timelineType;
     private final BlackoutPeriod blackout;
     private final Fixscore fixscore;
 
-    public VideoPlayerHolder(Activity activity, VideoTimelineView videoView, String videoId, int index, String title, String url, int duration, BlackoutPeriod blackout, Fixscore fixscore) {
+    public VideoPlayerHolder(Activity activity, VideoTimelineView videoView, String edition, int editionType, String timelineUrl, String timelineId, int timelineType, BlackoutPeriod blackout, Fixscore fixscore) {
         this.activity = activity;
         this.videoView = videoView;
-        this.videoId = videoId;
-        this.index = index;
-        this.title = title;
-        this.url = url;
-        this.duration = duration;
+        this.edition = edition;
+        this.editionType = editionType;
+        this.timelineUrl = timelineUrl;
+        this.timelineId = timelineId;
+        this.timelineType = timelineType;
         this.blackout = blackout;
         this.fixscore = fixscore;
     }
 
     /**
-     * The team's videos (duration 1, the timeline type) keep their own table.
+     * The team's videos (timeline type 1) keep their own table.
      */
     private Uri table() {
-        return duration == 1 ? MyTeamVideoContract.MY_TEAM_VIDEO_URI : VideoContract.CONTENT_URI;
+        return timelineType == 1 ? MyTeamVideoContract.MY_TEAM_VIDEO_URI : VideoContract.CONTENT_URI;
     }
 
     /**
-     * Built from the edition (videoId) and the feed URL (title) this holder was given; a video is
-     * played for a result, which the fragment shows when it is an error.
+     * Built from the edition and the feed URL this holder was given; a video is played for a result,
+     * which the fragment shows when it is an error.
      */
     @Provides VideoTimelinePresenter provideVideoTimelinePresenter() {
         Bundle section = new Bundle();
-        section.putString(AdRequest.AdParameter.SECTION.queryKey, videoId);
+        section.putString(AdRequest.AdParameter.SECTION.queryKey, edition);
         return new VideoTimelineScreen(videoView,
                 new TeaserAdapter<Video, VideoTimeline>(Video::getDescription, video -> ((Fragment) videoView)
                         .startActivityForResult(new Intent(activity, VideoPlayerActivity.class).putExtra("video", video), 0)),
@@ -81,10 +81,10 @@ public class VideoPlayerHolder {
     }
 
     @Provides NetworkService provideNetworkService(SunGoalsApi api) {
-        return new NetworkService(activity.getContentResolver(), table(), videoId, title, api::getVideoTimelineFeed, TimelineRows::video);
+        return new NetworkService(activity.getContentResolver(), table(), edition, timelineUrl, api::getVideoTimelineFeed, TimelineRows::video);
     }
 
     @Provides CacheService provideCacheService() {
-        return new CacheService(activity.getContentResolver(), table(), videoId, VideoContract.DEFAULT_SORT_ORDER, VideoTimeline::new);
+        return new CacheService(activity.getContentResolver(), table(), edition, VideoContract.DEFAULT_SORT_ORDER, VideoTimeline::new);
     }
 }

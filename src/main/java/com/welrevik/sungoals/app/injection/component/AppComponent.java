@@ -57,7 +57,7 @@ public interface AppComponent {
 
     TimelineContainerInjector plus(EmptyHolder module);
 
-    MatchCentreInjector a(MatchCentreHolder module);
+    MatchCentreInjector plus(MatchCentreHolder module);
 
     VideoTimelineInjector plusVideoTimelineComponent(VideoPlayerHolder module);
 

@@ -10,5 +10,5 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = MatchCentreHolder.class)
 public interface MatchCentreInjector {
-    void a(MatchCentreFragment fragment);
+    void inject(MatchCentreFragment fragment);
 }

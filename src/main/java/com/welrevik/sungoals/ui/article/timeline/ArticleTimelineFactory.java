@@ -63,7 +63,7 @@ public class ArticleTimelineFactory extends TimelineFragment<TimelineResponse<Pa
         Uri table = editionType == 1 ? MyTeamArticleContract.MY_TEAM_ARTICLE_URI : ArticleContract.ARTICLES_URI;
         dataLoader = new NetworkService(getActivity().getContentResolver(), table, editionId, timelineUrl,
                 api::getArticleTimelineFeed, TimelineRows::article);
-        presenter = new CacheService(getActivity().getContentResolver(), table, editionId,
+        timelineLoader = new CacheService(getActivity().getContentResolver(), table, editionId,
                 ArticleContract.defaultSortOrder, ArticleTimeline::new);
         Bundle section = new Bundle();
         section.putString(AdRequest.AdParameter.SECTION.queryKey, editionId);

@@ -31,7 +31,7 @@ public class BrowseLeaguesActivity extends NetworkAwareActivity implements Brows
 
     @Inject LeaguesScreen view;
 
-    @Inject SunGoalsApplication preferences;
+    @Inject SunGoalsApplication application;
 
     @Inject StartNotificationsApi api;
 
@@ -116,7 +116,7 @@ public class BrowseLeaguesActivity extends NetworkAwareActivity implements Brows
 
     @Override public void onBackPressed() {
         // Leaving with back clears the enabled flag before the activity finishes.
-        preferences.setEnabledFlag(false);
+        application.setEnabledFlag(false);
 
         super.onBackPressed();
     }

@@ -36,7 +36,7 @@ public class NotificationsActivity extends NetworkAwareActivity implements Notif
     /**
      * Provided by injection; it is used as the key for the saved team.
      */
-    @Inject String settingsExtra;
+    @Inject String teamKey;
 
     @Inject AppPreferences repository;
     @Inject TagsCallback tagCache;
@@ -72,7 +72,7 @@ public class NotificationsActivity extends NetworkAwareActivity implements Notif
 
         // A null team means none is saved, so no request is made and both tracking events are
         // sent.
-        team = repository.getTeam(settingsExtra);
+        team = repository.getTeam(teamKey);
 
         if (team == null) {
             presenter.showError();

@@ -18,7 +18,7 @@ import com.welrevik.sungoals.ui.NetworkAwareActivity;
  */
 public class TeamPickerActivity extends NetworkAwareActivity implements TeamPickerView {
     @Inject TeamPickerPresenter presenter;
-    @Inject AnalyticsTracker repository;
+    @Inject AnalyticsTracker tracker;
 
     private League league;
 
@@ -26,7 +26,7 @@ public class TeamPickerActivity extends NetworkAwareActivity implements TeamPick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_picker);
         SunGoalsApplication.getInstance().getAppComponent()
-                .plus(ModuleFactory.provideConfirmTeamModule(this))
+                .plus(ModuleFactory.provideTeamPickerModule(this))
                 .inject(this);
         // The extra is required: the bind and tracking calls below dereference it, so a missing
         // "league" fails here in onCreate.
@@ -34,7 +34,7 @@ public class TeamPickerActivity extends NetworkAwareActivity implements TeamPick
         View root = getWindow().getDecorView().findViewById(android.R.id.content);
         // Injection must finish before this line, since presenter is only set by inject above.
         presenter.bind(root, league);
-        repository.trackTeamsNotifications(league.getName());
+        tracker.trackTeamsNotifications(league.getName());
     }
 
     @Override public void onFailed() {

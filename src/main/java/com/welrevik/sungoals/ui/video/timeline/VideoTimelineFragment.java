@@ -32,15 +32,15 @@ public class VideoTimelineFragment
     /**
      * Only "team_dashboard_videos" maps to type 1; any other value, including null, maps to 0.
      */
-    public static VideoTimelineFragment newInstance(String edition, String pageName, String section, String sectionName, BlackoutPeriod blackoutPeriod, String timelineType) {
+    public static VideoTimelineFragment newInstance(String editionId, String editionName, String timelineUrl, String timelineId, BlackoutPeriod blackoutPeriod, String timelineType) {
         VideoTimelineFragment fragment = new VideoTimelineFragment();
-        TimelineFragment.putArguments(fragment, edition, pageName, section, sectionName, blackoutPeriod);
+        TimelineFragment.putArguments(fragment, editionId, editionName, timelineUrl, timelineId, blackoutPeriod);
         int type = "team_dashboard_videos".equals(timelineType) ? 1 : 0;
         fragment.getArguments().putInt("video_timeline_type", type);
         return fragment;
     }
 
-    private String pageName;
+    private String editionName;
     private int timelineType;
     private int editionType;
     private Fixscore fixscore;
@@ -63,11 +63,11 @@ public class VideoTimelineFragment
     }
 
     @Override
-    protected void initTimeline(String edition, String pageName, String section, String sectionName) {
-        this.pageName = pageName;
+    protected void initTimeline(String editionId, String editionName, String timelineUrl, String timelineId) {
+        this.editionName = editionName;
         SunGoalsApplication.getInstance()
                 .getAppComponent()
-                .plusVideoTimelineComponent(ModuleFactory.provideVideoPlayerModule(getActivity(), this, edition, editionType, section, sectionName, timelineType, blackoutPeriod, fixscore))
+                .plusVideoTimelineComponent(ModuleFactory.provideVideoPlayerModule(getActivity(), this, editionId, editionType, timelineUrl, timelineId, timelineType, blackoutPeriod, fixscore))
                 .inject(this);
     }
 
@@ -76,7 +76,7 @@ public class VideoTimelineFragment
         // Each provider is read once, then dropped so nothing keeps the injection graph alive.
         screen = presenterProvider.get();
         dataLoader = (NetworkService) networkServiceProvider.get();
-        presenter = (CacheService) cacheServiceProvider.get();
+        timelineLoader = (CacheService) cacheServiceProvider.get();
         presenterProvider = null;
         networkServiceProvider = null;
         cacheServiceProvider = null;
@@ -99,7 +99,7 @@ public class VideoTimelineFragment
         // Only type 2 has a fixscore to describe; the home and away names plus match date label
         // the tracked play.
         if (isVisibleToUser && timelineType == 2) {
-            analyticsTracker.trackVideoPlay(pageName, fixscore.getHomeTeam().getName() + " - " + fixscore.getAwayTeam().getName(), DateFormatter.formatDate(fixscore.getMatchDate()));
+            analyticsTracker.trackVideoPlay(editionName, fixscore.getHomeTeam().getName() + " - " + fixscore.getAwayTeam().getName(), DateFormatter.formatDate(fixscore.getMatchDate()));
         }
     }
 
