@@ -1,7 +1,6 @@
 package com.welrevik.sungoals.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,9 +16,9 @@ public class DeprecationActivity$$ViewBinder<T extends DeprecationActivity> impl
     BindingUnbinder<T> unbinder = createUnbinder(target);
     // The outer lookup finds the view and the inner call casts it, both under the same id and
     // field description used in error messages.
-    target.deprecationBody = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.deprecation_body, "field 'deprecationBody'"), R.id.deprecation_body, "field 'deprecationBody'");
+    target.deprecationBody = finder.castView(finder.findRequiredView(source, R.id.deprecation_body, "field 'deprecationBody'"), R.id.deprecation_body, "field 'deprecationBody'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.visit_website_button, "method 'onClickVisitWebsite'");
+    view = finder.findRequiredView(source, R.id.visit_website_button, "method 'onClickVisitWebsite'");
     // The button is kept in the unbinder so that its listener can be removed later.
     unbinder.visitWebsiteButton = view;
     // The listener debounces clicks and then calls onClickVisitWebsite on the target.

@@ -46,12 +46,9 @@ public class ScreenUtils {
     }
 
     private static int getRawDisplayWidth(final Display display) throws InvocationTargetException, IllegalAccessException, NoSuchMethodException {
-        int realWidth;
         // getRawWidth is not public API, so it is looked up by reflection and any failure is
         // logged and swallowed.
-        final Method mGetRawW = Display.class.getMethod("getRawWidth");
-        realWidth = (Integer) mGetRawW.invoke(display);
-
-        return realWidth;
+        final Method getRawWidth = Display.class.getMethod("getRawWidth");
+        return (Integer) getRawWidth.invoke(display);
     }
 }

@@ -189,8 +189,6 @@ public class AnalyticsEventBuilder {
      * case there.
      */
     public AnalyticsEvent build() {
-        if (TextUtils.isEmpty(eventType)) {
-        }
         return new AnalyticsEvent(data, eventType);
     }
 
@@ -212,7 +210,7 @@ public class AnalyticsEventBuilder {
      * non-empty.
      */
     private AnalyticsEventBuilder withDefaults() {
-        return withPageSiteName("sun goals android app".toLowerCase())
+        return withPageSiteName("sun goals android app")
                 .withTimeTimestamp(DateFormatter.currentDateTime().toLowerCase())
                 .withCustomerId(customerId)
                 .withOrientation(DateFormatter.defaultOrientation().toLowerCase())

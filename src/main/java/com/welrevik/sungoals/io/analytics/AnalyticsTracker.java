@@ -70,7 +70,6 @@ public class AnalyticsTracker {
                 .withArticleId(articleId)
                 .withArticleAuthor(articleAuthor)
                 .withArticleName(articleHeadline)
-                .withArticleName(articleHeadline)
                 .withPublishTimestamp(timeInMillis)
                 .withPageRestrictions("restricted")
                 .build();
@@ -87,7 +86,6 @@ public class AnalyticsTracker {
                 .withPageType("article")
                 .withArticleId(articleId)
                 .withArticleAuthor(articleAuthor)
-                .withArticleName(articleHeadline)
                 .withArticleName(articleHeadline)
                 .withPublishTimestamp(timeInMillis)
                 .withPageRestrictions("restricted")

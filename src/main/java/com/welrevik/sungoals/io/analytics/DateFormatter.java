@@ -39,7 +39,7 @@ public class DateFormatter {
 
     public static String platformName() {
         // Gives "android 2.6", used as the app version value.
-        return "android " + "2.6".toLowerCase();
+        return "android 2.6";
     }
 
     public static String unknownValue() {

@@ -11,8 +11,6 @@ import com.welrevik.sungoals.io.model.Payload;
 import com.welrevik.sungoals.io.model.deserialize.Fixscore;
 import com.welrevik.sungoals.io.model.deserialize.TimelineResponse;
 import com.welrevik.sungoals.io.network.service.NetworkService;
-import com.welrevik.sungoals.io.network.subscription.Subscribable;
-import com.welrevik.sungoals.io.timeline.TimelineLoader;
 import com.welrevik.sungoals.ui.timeline.TimelineFragment;
 
 import javax.inject.Inject;
@@ -72,8 +70,8 @@ public class MatchCentreFragment
     // Builds each object once from its provider; the providers are then dropped so they are not
     // used again.
     screen = presenterProvider.get();
-    dataLoader = (Subscribable) networkServiceProvider.get();
-    timelineLoader = (TimelineLoader) dataServiceProvider.get();
+    dataLoader = networkServiceProvider.get();
+    timelineLoader = dataServiceProvider.get();
     presenterProvider = null;
     networkServiceProvider = null;
     dataServiceProvider = null;

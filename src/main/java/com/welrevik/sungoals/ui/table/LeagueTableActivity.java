@@ -72,7 +72,7 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
     private void fetchTable() {
         subscription = api.getTableSummary()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(table -> onTableLoaded((LeagueTable) table), this::retryAfterError);
+                .subscribe(table -> onTableLoaded(table), this::retryAfterError);
     }
 
     private void retryAfterError(Throwable e) {
@@ -82,7 +82,7 @@ public class LeagueTableActivity extends NetworkAwareActivity implements LeagueT
     private void refreshTable() {
         subscription = api.getTable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(table -> applyTable((LeagueTable) table), this::onTableError);
+                .subscribe(table -> applyTable(table), this::onTableError);
     }
 
     /**

@@ -51,7 +51,7 @@ public class VideoPlayerActivity extends BaseActivity implements PlayerListener 
 
         Video video = getIntent().getParcelableExtra("video");
         // The ad request travels as a Bundle extra and is rebuilt here.
-        AdRequest adRequest = AdRequest.fromBundle((Bundle) getIntent().getParcelableExtra("ad_request"));
+        AdRequest adRequest = AdRequest.fromBundle(getIntent().getParcelableExtra("ad_request"));
 
         // Injection must finish before the layout is attached, because it is what fills in the
         // presenter field.

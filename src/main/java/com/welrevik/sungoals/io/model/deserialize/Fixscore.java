@@ -383,10 +383,8 @@ public class Fixscore implements Parcelable {
         homeTeam.setName(FixtureContract.homeTeamNameColumn.getValue(cursor));
         homeTeam.setScore(FixtureContract.homeTeamScoreColumn.getValue(cursor));
         homeTeam.setBadgeUrl(FixtureContract.homeTeamBadgeColumn.getValue(cursor));
-        // Events are stored as JSON text in one column and parsed back here. The cast assumes
-        // parseEvents returns an Event array.
-        Event[] latestHomeEvents = (Event[]) JsonHelper.parseEvents(FixtureContract.homeTeamEventsColumn.getValue(cursor));
-        homeTeam.setEvents(latestHomeEvents);
+        // Events are stored as JSON text in one column and parsed back here.
+        homeTeam.setEvents(JsonHelper.parseEvents(FixtureContract.homeTeamEventsColumn.getValue(cursor)));
         homeTeam.setPenaltiesScore(FixtureContract.homeTeamPenaltiesScoreColumn.getValue(cursor));
         homeTeam.setAggregateScore(FixtureContract.homeTeamAggregateScoreColumn.getValue(cursor));
 
@@ -395,8 +393,7 @@ public class Fixscore implements Parcelable {
         awayTeam.setName(FixtureContract.awayTeamNameColumn.getValue(cursor));
         awayTeam.setScore(FixtureContract.awayTeamScoreColumn.getValue(cursor));
         awayTeam.setBadgeUrl(FixtureContract.awayTeamBadgeColumn.getValue(cursor));
-        Event[] latestAwayEvents = (Event[]) JsonHelper.parseEvents(FixtureContract.awayTeamEventsColumn.getValue(cursor));
-        awayTeam.setEvents(latestAwayEvents);
+        awayTeam.setEvents(JsonHelper.parseEvents(FixtureContract.awayTeamEventsColumn.getValue(cursor)));
         awayTeam.setPenaltiesScore(FixtureContract.awayTeamPenaltiesScoreColumn.getValue(cursor));
         awayTeam.setAggregateScore(FixtureContract.awayTeamAggregateScoreColumn.getValue(cursor));
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.welrevik.sungoals.R;
 import com.welrevik.sungoals.Styleables;
 import com.welrevik.sungoals.io.model.DashboardWidget;
-import com.welrevik.sungoals.ui.dashboard.widgets.binding.BaseWidgetBinder;
 import com.welrevik.sungoals.ui.dashboard.widgets.binding.WidgetBinder;
 
 import java.util.ArrayList;
@@ -134,7 +133,7 @@ public abstract class DashboardWidgetCardView<DASHBOARD_WIDGET_TYPE extends Dash
         for (int i=0; i < displayCount; i ++) {
             // setupViewHolders guarantees exactly displayCount holders, so every index is valid.
             VIEW_HOLDER_TYPE holder = viewHolders.get(i);
-            ((BaseWidgetBinder) adapter).bindViewHolder(holder, i);
+            adapter.bindViewHolder(holder, i);
         }
     }
 

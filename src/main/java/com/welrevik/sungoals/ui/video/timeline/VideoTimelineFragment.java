@@ -57,7 +57,7 @@ public class VideoTimelineFragment
         // These must be read before the base call, which runs initTimeline and needs editionType,
         // timelineType and fixscore.
         timelineType = getArguments().getInt("video_timeline_type");
-        fixscore = (Fixscore) getArguments().getParcelable("fixscore");
+        fixscore = getArguments().getParcelable("fixscore");
         editionType = getArguments().getInt("edition_type");
         super.onCreate(savedInstanceState);
     }
@@ -75,8 +75,8 @@ public class VideoTimelineFragment
     protected void initPresenters() {
         // Each provider is read once, then dropped so nothing keeps the injection graph alive.
         screen = presenterProvider.get();
-        dataLoader = (NetworkService) networkServiceProvider.get();
-        timelineLoader = (CacheService) cacheServiceProvider.get();
+        dataLoader = networkServiceProvider.get();
+        timelineLoader = cacheServiceProvider.get();
         presenterProvider = null;
         networkServiceProvider = null;
         cacheServiceProvider = null;
