@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.helpshift.app.HelpshiftMenuItem;
 
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class ActionViewCompat {
     /**
      * Items of type HelpshiftMenuItem are asked directly; all other items go through the support

@@ -3,6 +3,7 @@ package com.welrevik.sungoals.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -13,6 +14,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.welrevik.sungoals.R;
+import com.welrevik.sungoals.io.player.VelmenixPlayerController;
 
 /**
  * A dialog for video errors whose title and text depend on the "error_type" argument.
@@ -55,19 +57,19 @@ public class ErrorDialogFragment extends DialogFragment {
         final int errorType = getArguments().getInt("error_type");
 
         switch (errorType) {
-        case 1:
+        case VelmenixPlayerController.ERROR_BLACKOUT:
             title.setText(getString(R.string.error_blackout_period_title));
             text.setText(getString(R.string.error_blackout_period_message));
             break;
-        case 2:
+        case VelmenixPlayerController.ERROR_NOT_FOUND:
             title.setText(getString(R.string.error_video_not_found));
             text.setText(getString(R.string.error_video_not_found_message));
             break;
-        case 3:
+        case VelmenixPlayerController.ERROR_GENERAL:
             title.setText(getString(R.string.error_video_general_title));
             text.setText(getString(R.string.error_video_general_message));
             break;
-        case 4:
+        case VelmenixPlayerController.ERROR_NOT_LIVE:
             title.setText(getString(R.string.error_video_not_live_title));
             text.setText(getString(R.string.error_video_not_live_message));
             break;
@@ -105,7 +107,7 @@ public class ErrorDialogFragment extends DialogFragment {
 
         // Make dialog background transparent so that we can inflate our own
         // text box style (see error_video.xml)
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return dialog;
     }

@@ -27,7 +27,7 @@ public class ScreenUtils {
         final DisplayMetrics metrics = new DisplayMetrics();
 
         // From API 17 the real metrics include system decorations such as the navigation bar.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             //new pleasant way to get real metrics
             display.getRealMetrics(metrics);
             realWidth = metrics.widthPixels;

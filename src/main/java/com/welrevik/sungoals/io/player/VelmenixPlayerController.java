@@ -17,10 +17,10 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class VelmenixPlayerController implements PlayerController {
 
-    static final int ERROR_BLACKOUT = 1;
-    static final int ERROR_NOT_FOUND = 2;
-    static final int ERROR_GENERAL = 3;
-    static final int ERROR_NOT_LIVE = 4;
+    public static final int ERROR_BLACKOUT = 1;
+    public static final int ERROR_NOT_FOUND = 2;
+    public static final int ERROR_GENERAL = 3;
+    public static final int ERROR_NOT_LIVE = 4;
 
     private final Video video;
     private final PlayerListener listener;

@@ -130,7 +130,7 @@ public class DashboardActivity extends NetworkAwareActivity implements AppMarker
     private void startPolling(long initialDelay) {
         // Each subscription replaces the field, so stopPolling only cancels the latest one;
         // callers stop or overwrite before starting again.
-        subscription = Observable.interval(initialDelay, 30 * 1000, TimeUnit.MILLISECONDS)
+        subscription = Observable.interval(initialDelay, 30 * DateUtils.SECOND_IN_MILLIS, TimeUnit.MILLISECONDS)
             .flatMap(new Func1<Long, Observable<StartResponse>>() {
                 @Override public Observable<StartResponse> call(Long tick) {
                     return getStartObservable(tick);

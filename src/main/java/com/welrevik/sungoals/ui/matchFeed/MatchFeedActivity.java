@@ -3,6 +3,7 @@ package com.welrevik.sungoals.ui.matchFeed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import com.welrevik.sungoals.R;
 import com.welrevik.sungoals.app.SunGoalsApplication;
@@ -97,7 +98,7 @@ public class MatchFeedActivity extends NetworkAwareActivity {
         // Reload the match feed every 30 seconds while the screen is visible.
         refreshSubscription =
                 Observable
-                        .interval(0L, 30000L, TimeUnit.MILLISECONDS)
+                        .interval(0L, 30 * DateUtils.SECOND_IN_MILLIS, TimeUnit.MILLISECONDS)
                         .flatMap(this::fetchFeed)
                         .map(Payload::getData)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -56,34 +56,32 @@ public abstract class DashboardWidgetCardView<DASHBOARD_WIDGET_TYPE extends Dash
 
         //applying xml attributes
         if (attrs != null) {
-            // The indices read below follow the order of the DashboardWidgetView styleable;
-            // reordering it changes which attribute each read returns.
             TypedArray a = context.obtainStyledAttributes(attrs, Styleables.Styleable.DashboardWidgetView, 0, 0);
 
-            boolean withHeader = a.getBoolean(0, false);
-            CharSequence title = a.getText(1);
-            int titleColor = a.getColor(2, getResources().getColor(R.color.dashboard_widget_header_text));
-            int backgroundColor = a.getColor(3, getResources().getColor(android.R.color.transparent));
+            boolean withHeader = a.getBoolean(R.styleable.DashboardWidgetView_widgetWithHeader, false);
+            CharSequence title = a.getText(R.styleable.DashboardWidgetView_widgetTitle);
+            int titleColor = a.getColor(R.styleable.DashboardWidgetView_widgetTitleColor, getResources().getColor(R.color.dashboard_widget_header_text));
+            int backgroundColor = a.getColor(R.styleable.DashboardWidgetView_widgetHeaderBackgroundColor, getResources().getColor(android.R.color.transparent));
 
             // -1 marks an absent resource, which falls back to the ripple background.
-            int background = a.getResourceId(4, -1);
+            int background = a.getResourceId(R.styleable.DashboardWidgetView_widgetSeeAllBackground, -1);
             if (background == -1) {
                 background = R.drawable.ripple;
             }
             seeAllView.setBackgroundResource(background);
 
-            Drawable chevron = a.getDrawable(5);
+            Drawable chevron = a.getDrawable(R.styleable.DashboardWidgetView_widgetSeeAllIcon);
             if(chevron == null){
                 chevron = getResources().getDrawable(R.mipmap.ic_chevron_green);
             }
             seeAllView.setCompoundDrawablesWithIntrinsicBounds(null, null, chevron, null);
-            seeAllView.setTextColor(a.getColor(7, getResources().getColor(R.color.dashboard_see_all)));
-            seeAllView.setText(a.getText(6));
+            seeAllView.setTextColor(a.getColor(R.styleable.DashboardWidgetView_widgetSeeAllTextColor, getResources().getColor(R.color.dashboard_see_all)));
+            seeAllView.setText(a.getText(R.styleable.DashboardWidgetView_widgetSeeAllText));
 
-            boolean withDividers = a.getBoolean(8, false);
-            Drawable dividerDrawable = a.getDrawable(9);
+            boolean withDividers = a.getBoolean(R.styleable.DashboardWidgetView_widgetWithDividers, false);
+            Drawable dividerDrawable = a.getDrawable(R.styleable.DashboardWidgetView_widgetDivider);
 
-            boolean withSeeAll = a.getBoolean(10, true);
+            boolean withSeeAll = a.getBoolean(R.styleable.DashboardWidgetView_widgetWithSeeAll, true);
 
             // Recycled before the values are used; every value needed later has already been
             // copied into locals.
